@@ -1,0 +1,62 @@
+package com.sms.bestmessages.activity;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.sms.bestmessages.R;
+import com.sms.bestmessages.model.FavouriteMessage;
+
+/**
+ * This class represents the OnCheckChangedListener of Favourite ToggleButton.
+ * If Unchecked, the message at the current page index position is prepared
+ * for removal from the favourites and the button is reset.
+ *
+ */
+class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final FavouriteDetailActivity activity;
+
+    FavouriteCheckedListener(FavouriteDetailActivity favouriteDetailActivity)
+    {
+        activity = favouriteDetailActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag) {
+            Log.d("FavouriteDetailActivity",
+                    "is Checked TRUE..");
+
+        } else {
+            activity.favourite = new FavouriteMessage();
+
+            // Both branches read the entry at the shared static currentPosition.
+            if (activity.messages.size() > 0) {
+                activity.favourite
+                        .setTimeStamp(((FavouriteMessage) activity.messages
+                                .get(FavouriteDetailActivity.currentPosition))
+                                .getTimeStamp());
+            } else {
+
+                activity.favourite
+                        .setTimeStamp(((FavouriteMessage) activity.messages
+                                .get(FavouriteDetailActivity.currentPosition))
+                                .getTimeStamp());
+            }
+
+            activity.addToFavourite = false;
+
+            try {
+
+                compoundbutton
+                        .setBackgroundResource(R.drawable.ic_action_star);
+                // The button is already unchecked here, so this call fires no further change
+                // event.
+                compoundbutton.setChecked(false);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sms.bestmessages.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stops the pager's parent from intercepting touches so swipes reach the pager. Returning false
+ * leaves the event unconsumed.
+ */
+class MessageDetailTouchListener implements View.OnTouchListener {
+    final MessageDetailActivity activity;
+
+    MessageDetailTouchListener(MessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        this.activity.pager.getParent().requestDisallowInterceptTouchEvent(true);
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.sms.bestmessages.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.SQLException;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sms.bestmessages.database.DatabaseAdapter;
+import com.sms.bestmessages.model.Post;
+
+/**
+ * Saves non-blank dialog text as a composed message keyed by the current epoch milliseconds. It
+ * then broadcasts the insert action and closes the dialog.
+ */
+class MyMessagesAddClickListener implements View.OnClickListener {
+    final MyMessagesDetailActivity activity;
+    private final Dialog dialog;
+
+    MyMessagesAddClickListener(MyMessagesDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        Post p = new Post();
+        try {
+            DatabaseAdapter db = new DatabaseAdapter(this.activity);
+            db.open();
+            long timestamp = System.currentTimeMillis();
+            String message = this.activity.messageInput.getText().toString();
+            // Empty or whitespace-only input is refused with a toast. Nothing is written or
+            // broadcast.
+            if (message != null && message.trim().length() > 0) {
+                db.insertMyMessage(message, Long.toString(timestamp));
+                p.setTimeStamp(message);
+                // Same action string as the message detail screen, which differs from the home
+                // screen's.
+                Intent i = new Intent("com.example.smsmarket.INSERT_ACTION");
+                i.putExtra("data", true);
+                this.activity.sendBroadcast(i);
+                Toast.makeText(this.activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();
+                db.close();
+            } else {
+                Toast.makeText(this.activity, "Please enter a valid message", Toast.LENGTH_SHORT).show();
+            }
+        } catch (SQLException e1) {
+            e1.printStackTrace();
+        }
+        // Reached on every path, including after a caught SQLException.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.sms.bestmessages.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shares the dialog's text as plain text, restricted to one package, through a chooser, then
+ * closes the dialog.
+ */
+class WhatsAppShareClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+    private final Dialog dialog;
+
+    WhatsAppShareClickListener(HomeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        Intent i = new Intent("android.intent.action.SEND");
+        PackageManager pm = this.activity.getPackageManager();
+        try {
+            // A failed lookup only shows the toast. Execution continues to the share intent below
+            // either way.
+            pm.getPackageInfo("com.whatsapp", 128);
+        } catch (PackageManager.NameNotFoundException e1) {
+            Toast.makeText(this.activity, "WhatsApp not Installed ", Toast.LENGTH_LONG).show();
+            e1.printStackTrace();
+        }
+        i.setType("text/plain");
+        i.setPackage("com.whatsapp");
+        i.putExtra("android.intent.extra.TEXT", this.activity.messageInput.getText().toString());
+        this.activity.startActivity(Intent.createChooser(i, "Share"));
+        this.dialog.dismiss();
+    }
+}

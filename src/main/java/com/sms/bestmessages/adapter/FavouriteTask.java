@@ -1,0 +1,62 @@
+package com.sms.bestmessages.adapter;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sms.bestmessages.model.FavouriteMessage;
+
+/**
+ * Deletes the selected favourite off the UI thread when adapter.favourite is false, then reloads
+ * the favourites list.
+ */
+class FavouriteTask extends AsyncTask<Void, Void, Void> {
+
+    final CategoryListAdapter adapter;
+
+    FavouriteTask(CategoryListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            if(!adapter.favourite) {
+                adapter.database =  adapter.database.open();
+                // Favourites are keyed by timestamp; deleted records whether a row went, and
+                // drives the toast.
+                adapter.deleted = adapter.database.deleteFavourite(((FavouriteMessage) adapter.categories.get(adapter.selectedPosition)).getTimeStamp());
+                Log.d("FavouriteListAdapter", " TestPost:" + adapter.deleted);
+                adapter.list = adapter.database.getFavourites();
+                // Building a new adapter replaces the static categories list with the reloaded
+                // favourites, so this instance sees them too.
+                adapter.refreshedAdapter = new CategoryListAdapter(adapter.activity, adapter.list, adapter.helper, adapter.listener);
+                adapter.refreshedAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception exception) {
+            Log.d("PostDetailActivity","DataBase Exception:");
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        showResult(result);
+    }
+
+    protected void showResult(Void result) {
+        super.onPostExecute(result);
+        // onPostExecute runs on the UI thread, so refreshing the list is allowed here; the toast
+        // shows only when a row was deleted.
+        adapter.notifyDataSetChanged();
+        if (adapter.deleted) {
+            Toast.makeText(adapter.context, "Message Deleted Successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.sms.bestmessages.compose;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+public class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
+
+    final SmsFragment activity;
+
+    public LoadMessagesTask(SmsFragment activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the background thread and replaces activity.posts with a freshly read list.
+     */
+    protected Void loadInBackground(Void... voids) {
+        activity.db.open();
+        activity.posts = activity.db.getMyMessages();
+
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. A null or empty result only shows emptyView, and the existing adapter
+     * stays attached.
+     */
+    protected void updateView(Void result) {
+        if (activity.posts == null || activity.posts.size() <= 0) {
+            activity.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            activity.adapter = new MessageListAdapter(activity, activity.posts);
+            activity.listView.setAdapter(activity.adapter);
+            activity.emptyView.setVisibility(View.GONE);
+            // Each non-empty load adds one more watcher to searchBox.
+            activity.searchBox.addTextChangedListener(new SearchTextWatcher(this));
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        return loadInBackground(voids);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        updateView(result);
+    }
+
+}
