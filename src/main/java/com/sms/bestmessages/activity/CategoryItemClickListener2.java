@@ -22,7 +22,7 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
         String category = ((Message) parent.getItemAtPosition(position)).getCategory();
         // The id comes from categoryMap, which is filled by CategoryLoadTask2. The toast shows
         // whatever is resolved.
-        String catId = MainActivity.getCategoryId(this.activity.categoryMap, category);
+        String catId = MainActivity.findKeyByValue(this.activity.categoryMap, category);
         Toast.makeText(this.activity, "CatId:" + catId, Toast.LENGTH_SHORT).show();
         Intent categoryDetailIntent = new Intent(this.activity, SMSCategoryActivity.class);
         categoryDetailIntent.putExtra("CatId", catId);

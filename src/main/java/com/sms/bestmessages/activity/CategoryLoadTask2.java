@@ -21,7 +21,7 @@ class CategoryLoadTask2 extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        this.activity.categories = this.activity.fetchCategories();
+        this.activity.categories = MainActivity.loadCategories(this.activity.database);
         Log.d("MainActivity", "List Size::" + this.activity.categories.size());
         for (int i = 0; i < this.activity.categories.size(); i++) {
             // Entries are keyed by item text, with the category as value. The map can end up
@@ -39,9 +39,9 @@ class CategoryLoadTask2 extends AsyncTask<Void, Void, Void> {
         if (this.activity.categories.size() > 0) {
             this.activity.adapter = new MessageListAdapter(this.activity, this.activity.categories);
             this.activity.listView.setAdapter(this.activity.adapter);
-            this.activity.emptyView.setVisibility(View.GONE);
+            this.activity.hintView.setVisibility(View.GONE);
         } else {
-            this.activity.emptyView.setVisibility(View.VISIBLE);
+            this.activity.hintView.setVisibility(View.VISIBLE);
         }
         Toast.makeText(this.activity, "List Size::" + this.activity.categories.size(), Toast.LENGTH_SHORT).show();
     }

@@ -33,17 +33,17 @@ class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener
             if (activity.messages.size() > 0) {
                 activity.favourite
                         .setTimeStamp(((FavouriteMessage) activity.messages
-                                .get(FavouriteDetailActivity.currentPosition))
+                                .get(FavouriteDetailActivity.position))
                                 .getTimeStamp());
             } else {
 
                 activity.favourite
                         .setTimeStamp(((FavouriteMessage) activity.messages
-                                .get(FavouriteDetailActivity.currentPosition))
+                                .get(FavouriteDetailActivity.position))
                                 .getTimeStamp());
             }
 
-            activity.addToFavourite = false;
+            activity.isFavourite = false;
 
             try {
 

@@ -61,15 +61,15 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 	private String categoryId;
 	String categoryName;
 	private String categoryExtra;
-	long messageId;
+	long insertedId;
 	String messageText;
-	DatabaseAdapter dataManager;
+	DatabaseAdapter db;
 	ArrayList messages;
 	Animation textAnimation;
 	TextView countView;
 
 	boolean isFavourite;
-	com.sms.bestmessages.model.FavouriteMessage currentMessage;
+	com.sms.bestmessages.model.FavouriteMessage favourite;
 	private Animation fadeInAnimation;
 	/**
 	 * Static, so the pager position is shared by every instance of this activity and outlives any
@@ -79,13 +79,13 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 	ViewPager pager;
 	private AdView adView;
 	private InterstitialAd interstitial = null;
-	boolean isLoaded;
+	boolean deleted;
 
 	private void initDatabase() throws IOException {
 		databaseHelper = ContactsDbHelper.getInstance(this);
 		databaseHelper.createIfNotExists();
 		database = databaseHelper.getWritableDatabase();
-		dataManager = new DatabaseAdapter(this);
+		db = new DatabaseAdapter(this);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 		// already a favourite.
 		favouriteButton.setBackgroundResource(R.drawable.favourite_on);
 		copyButton  = (ImageView) findViewById(R.id.copy_icon);
-		dataManager = new DatabaseAdapter(this);
+		db = new DatabaseAdapter(this);
 		shareButton.setOnClickListener(this);
 		favouriteButton.setOnClickListener(this);
 		copyButton.setOnClickListener(this);

@@ -20,22 +20,22 @@ class FavouriteLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // open() returns the adapter to use, so the field is reassigned from its result.
         this.activity.db = this.activity.db.open();
-        this.activity.favourites = this.activity.db.getFavourites();
+        this.activity.messages = this.activity.db.getFavourites();
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        for (int j = 0; j < this.activity.favourites.size(); j++) {
+        for (int j = 0; j < this.activity.messages.size(); j++) {
             // The match ignores case. Each matching entry repeats the pager setup. If nothing
             // matches, the pager is left without this adapter.
-            if (((FavouriteMessage) this.activity.favourites.get(j)).getMessage().equalsIgnoreCase(this.activity.selectedId)) {
-                this.activity.pager.setAdapter(new FavouritePagerAdapter(this.activity, this.activity, this.activity.favourites, this.activity.categoryName, this.activity.favIcon));
+            if (((FavouriteMessage) this.activity.messages.get(j)).getMessage().equalsIgnoreCase(this.activity.messageText)) {
+                this.activity.pager.setAdapter(new FavouritePagerAdapter(this.activity, this.activity, this.activity.messages, this.activity.categoryName, this.activity.favouriteButton));
                 this.activity.pager.setCurrentItem(j);
-                this.activity.pager.setAnimation(this.activity.animation);
-                this.activity.pager.a(true, new ZoomPageTransformer());
-                this.activity.pager.getAdapter().c();
+                this.activity.pager.setAnimation(this.activity.textAnimation);
+                this.activity.pager.setPageTransformer(true, new ZoomPageTransformer());
+                this.activity.pager.getAdapter().notifyDataSetChanged();
             }
         }
     }

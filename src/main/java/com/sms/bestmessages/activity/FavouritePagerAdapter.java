@@ -3,7 +3,7 @@ package com.sms.bestmessages.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Pager adapter over FavouriteMessage items. Each page shows one message's text. Building a page
  * also updates the activity's shared counter, static position and favourite toggle.
  */
-public class FavouritePagerAdapter extends ae {
+public class FavouritePagerAdapter extends PagerAdapter {
     final FavouriteDetailActivity activity;
     private int count;
     private ToggleButton favIcon;
@@ -52,7 +52,7 @@ public class FavouritePagerAdapter extends ae {
 
     // Builds the page for the given position and adds it to the pager.
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View v = ((Activity) this.context).getLayoutInflater().inflate(R.layout.page, null);
         TextView itemTitle = (TextView) v.findViewById(R.id.textMessage);
         ImageView shareIcon = (ImageView) v.findViewById(R.id.share_icon);
@@ -61,7 +61,7 @@ public class FavouritePagerAdapter extends ae {
         String counterText = null;
         // Stores the pager's current item, not the position being built. The pager can build
         // neighbouring pages before they are shown.
-        FavouriteDetailActivity.currentPosition = this.activity.pager.getCurrentItem();
+        FavouriteDetailActivity.position = this.activity.pager.getCurrentItem();
         if (position >= position - 1) {
             this.checked = true;
             // Building any page on this screen leaves the shared toggle checked, with the "on"
@@ -77,7 +77,7 @@ public class FavouritePagerAdapter extends ae {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activity.counter.setText(counterText);
+        this.activity.countView.setText(counterText);
         Log.d("MainActivity", "Message in ViewPage:" + ((FavouriteMessage) this.items.get(position)).getMessage());
         // position must lie within items, or get throws IndexOutOfBoundsException.
         itemTitle.setText(((FavouriteMessage) this.items.get(position)).getMessage());
@@ -87,19 +87,19 @@ public class FavouritePagerAdapter extends ae {
 
     // Removes the page view from the pager.
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     // Tells whether the page view belongs to the given key object.
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((View) object);
     }
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         return this.items.size();
     }
 }

@@ -18,7 +18,7 @@ class FavouriteSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            if (this.activity.adding) {
+            if (this.activity.isFavourite) {
                 // open() returns the adapter to use, so the field is reassigned from its result.
                 this.activity.db = this.activity.db.open();
                 this.activity.insertedId = this.activity.db.insertFavourite(this.activity.favourite);
@@ -40,7 +40,7 @@ class FavouriteSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (this.activity.adding) {
+        if (this.activity.isFavourite) {
             // Only an inserted id above zero counts as success. Otherwise a log line is written
             // and no toast is shown.
             if (this.activity.insertedId > 0) {

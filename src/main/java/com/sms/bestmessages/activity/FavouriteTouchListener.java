@@ -21,7 +21,7 @@ class FavouriteTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionevent){
-        activity.viewPager.getParent().requestDisallowInterceptTouchEvent(true);
+        activity.pager.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 }

@@ -53,7 +53,7 @@ public class HomeActivity extends FragmentActivity {
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 		setContentView(R.layout.home_layout);
 
-		pagerAdapter = new MainPagerAdapter(e());
+		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		new HomeAdapterTask(this).execute();
 		pager.setOnPageChangeListener(new HomePageChangeListener(this));

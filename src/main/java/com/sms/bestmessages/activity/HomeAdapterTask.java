@@ -3,7 +3,7 @@ package com.sms.bestmessages.activity;
 import android.os.AsyncTask;
 
 /**
- * Attaches the activity's current adapter to its list view. The pre and post hooks only call the
+ * Attaches the activity's pager adapter to its pager. The pre and post hooks only call the
  * base class.
  */
 class HomeAdapterTask extends AsyncTask<Void, Void, Void> {
@@ -15,7 +15,7 @@ class HomeAdapterTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        this.activity.listView.setAdapter(this.activity.adapter);
+        this.activity.pager.setAdapter(this.activity.pagerAdapter);
         return null;
     }
 

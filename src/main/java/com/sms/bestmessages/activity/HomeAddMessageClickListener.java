@@ -28,13 +28,13 @@ class HomeAddMessageClickListener implements View.OnClickListener {
             DatabaseAdapter db = new DatabaseAdapter(this.activity);
             db.open();
             long timestamp = System.currentTimeMillis();
-            String message = this.activity.messageInput.getText().toString();
+            String message = this.activity.composeText.getText().toString();
             // Empty or whitespace-only input is refused with a toast. Nothing is written or
             // broadcast in that case.
             if (message != null && message.trim().length() > 0) {
                 db.insertMyMessage(message, Long.toString(timestamp));
                 p.setTimeStamp(message);
-                Intent i = new Intent("com.sms.bestmessages.INSERT_ACTION");
+                Intent i = new Intent("com.example.smsmarket.INSERT_ACTION");
                 i.putExtra("data", true);
                 this.activity.sendBroadcast(i);
                 Toast.makeText(this.activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();

@@ -1,8 +1,8 @@
 package com.sms.bestmessages.activity;
 
-import android.support.v4.view.br;
+import android.support.v4.view.ViewPager;
 
-class HomePageChangeListener extends br {
+class HomePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final HomeActivity activity;
 
     HomePageChangeListener(HomeActivity activity) {
@@ -11,7 +11,7 @@ class HomePageChangeListener extends br {
 
     // Keeps the action bar's navigation item in step with the pager.
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Fetches the action bar on every call and stores it on the activity. The selected
         // navigation item then follows the page position.
         this.activity.actionBar = this.activity.getActionBar();

@@ -31,11 +31,11 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 
 	ListView listView;
 	TextView hintView;
-	MessageListAdapter categoryAdapter;
+	MessageListAdapter adapter;
 	ArrayList categories;
 	Map categoryMap;
 	private ContactsDbHelper databaseHelper;
-	private SQLiteDatabase database;
+	SQLiteDatabase database;
 
 	/**
 	 * Built during construction, before onCreate, and holds a reference to this activity.
@@ -99,7 +99,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 	 * to category. The cursor must sit on a row, and a column missing from the query makes
 	 * getColumnIndex return -1, so getString fails.
 	 */
-	public Message cursorToCategory(Cursor cursor)
+	public static Message cursorToCategory(Cursor cursor)
 	{
 		Message category=null;
 	if (cursor != null) {
@@ -114,7 +114,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 	return category;
 	}
 	
-	public String[] getColumns() {
+	public static String[] getColumns() {
 		String[] columns = { "_id",
 				"Cat_Id", "Categories" };
 		return columns;
@@ -122,9 +122,9 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 
 	/**
 	 * Reads every Categories row with no ORDER BY, so the order is whatever SQLite returns, and an
-	 * empty table gives an empty list. It needs the database field set by initDatabase.
+	 * empty table gives an empty list.
 	 */
-	public ArrayList loadCategories() {
+	public static ArrayList loadCategories(SQLiteDatabase database) {
 		Cursor cursor = database.query("Categories",
 				getColumns(), null, null, null, null, null);
 		ArrayList messages = new ArrayList();

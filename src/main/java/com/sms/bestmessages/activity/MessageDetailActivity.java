@@ -53,7 +53,7 @@ public class MessageDetailActivity extends Activity implements
 	 * Holds the ContactInfo rows built by loadMessages(). The list is raw, so share and copy cast
 	 * each element back to ContactInfo.
 	 */
-	ArrayList messages;
+	ArrayList contacts;
 	private TextView categoryView;
 	TextView countView;
 	private ImageView shareButton;
@@ -66,25 +66,25 @@ public class MessageDetailActivity extends Activity implements
 	private String category;
 	private ActionBar actionBar;
 	private Animation fadeInAnimation;
-	ViewPager viewPager;
+	ViewPager pager;
 	private ContactsDbHelper dbHelper;
 	public SQLiteDatabase database;
 	String message;
-	DatabaseAdapter store;
+	DatabaseAdapter db;
 
 	int count;
 	EditText composeText;
-	boolean flag;
-	long lastUpdated;
-	FavouriteMessage messageCategory;
-	boolean unused;
+	boolean isFavourite;
+	long insertedId;
+	FavouriteMessage favourite;
+	boolean deleted;
 
 	/**
 	 * Static, so one value is shared by every instance of this activity. Copy picks its message by
 	 * this index, while share uses the pager's current item.
 	 */
 	static int currentPosition;
-	static String lastSelectedText;
+	static String pageCounter;
 	private AdView adView;
 	private InterstitialAd interstitialAd = null;
 
@@ -93,7 +93,7 @@ public class MessageDetailActivity extends Activity implements
 		dbHelper.createIfNotExists();
 		
 		database = dbHelper.getWritableDatabase();
-		store = new DatabaseAdapter(this);
+		db = new DatabaseAdapter(this);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class MessageDetailActivity extends Activity implements
 		switch (view.getId()) {
 		case R.id.share_icon:
 			try {
-				String message_body = ((ContactInfo) messages.get(viewPager
+				String message_body = ((ContactInfo) contacts.get(pager
 						.getCurrentItem())).getEmail();
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
@@ -219,7 +219,7 @@ public class MessageDetailActivity extends Activity implements
 				android.content.ClipData clip = android.content.ClipData
 						.newPlainText(
 								"label",
-								((ContactInfo) messages.get(currentPosition))
+								((ContactInfo) contacts.get(currentPosition))
 										.getEmail());
 				clipboard.setPrimaryClip(clip);
 				Toast.makeText(this, "Message copied to clipboard",
@@ -252,8 +252,8 @@ public class MessageDetailActivity extends Activity implements
 		shareButton.setOnClickListener(this);
 		favButton.setOnClickListener(this);
 		copyButton.setOnClickListener(this);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		viewPager.setOnTouchListener(new MessageDetailTouchListener(this));
+		pager = (ViewPager) findViewById(R.id.viewPager);
+		pager.setOnTouchListener(new MessageDetailTouchListener(this));
 		
 		adView = new AdView(this, AdSize.a, AppConfig.adUnitId);
 		LinearLayout parentView = (LinearLayout) findViewById(R.id.adsContainerInPostView2);

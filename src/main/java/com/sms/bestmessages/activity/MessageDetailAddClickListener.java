@@ -28,14 +28,13 @@ class MessageDetailAddClickListener implements View.OnClickListener {
             DatabaseAdapter db = new DatabaseAdapter(this.activity);
             db.open();
             long timestamp = System.currentTimeMillis();
-            String message = this.activity.messageInput.getText().toString();
+            String message = this.activity.composeText.getText().toString();
             // Empty or whitespace-only input is refused with a toast. Nothing is written or
             // broadcast.
             if (message != null && message.trim().length() > 0) {
                 db.insertMyMessage(message, Long.toString(timestamp));
                 p.setTimeStamp(message);
-                // This action string differs from the home screen's, so a receiver registered for
-                // one does not get the other.
+                // Every compose dialog sends this action, so the messages page reloads.
                 Intent i = new Intent("com.example.smsmarket.INSERT_ACTION");
                 i.putExtra("data", true);
                 this.activity.sendBroadcast(i);

@@ -28,12 +28,11 @@ class MessageDetailCheckedListener implements CompoundButton.OnCheckedChangeList
                 e.printStackTrace();
             }
             this.activity.favourite = new FavouriteMessage();
-            // Indexes contacts at currentPosition - 1, so currentPosition must be between 1 and
-            // contacts.size(). Name goes to category id, email to message, number to message
-            // category.
-            this.activity.favourite.setCategoryId(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition - 1)).getName());
-            this.activity.favourite.setMessage(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition - 1)).getEmail());
-            this.activity.favourite.setMessageCategory(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition - 1)).getNumber());
+            // Indexes contacts at currentPosition, the page in view. Name goes to category id, email
+            // to message, number to message category.
+            this.activity.favourite.setCategoryId(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition)).getName());
+            this.activity.favourite.setMessage(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition)).getEmail());
+            this.activity.favourite.setMessageCategory(((ContactInfo) this.activity.contacts.get(MessageDetailActivity.currentPosition)).getNumber());
             // Epoch milliseconds of the check. MessageDetailSaveTask later deletes by this value.
             this.activity.favourite.setTimeStamp(Long.toString(timeStamp));
             return;

@@ -18,7 +18,7 @@ class MessageDetailLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        this.activity.contacts = this.activity.fetchContacts();
+        this.activity.contacts = this.activity.loadMessages();
         return null;
     }
 
@@ -26,14 +26,14 @@ class MessageDetailLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         for (int i = 0; i < this.activity.contacts.size(); i++) {
-            if (((ContactInfo) this.activity.contacts.get(i)).getEmail().equalsIgnoreCase(this.activity.selectedEmail)) {
+            if (((ContactInfo) this.activity.contacts.get(i)).getEmail().equalsIgnoreCase(this.activity.message)) {
                 // Each match builds a fresh adapter over the whole list. With several matches, the
                 // last one decides the current item.
-                this.activity.pager.setAdapter(new MessageDetailPagerAdapter(this.activity, this.activity, this.activity.contacts, this.activity.contactNumber, this.activity.favIcon));
+                this.activity.pager.setAdapter(new MessageDetailPagerAdapter(this.activity, this.activity, this.activity.contacts, this.activity.categoryName, this.activity.favButton));
                 this.activity.pager.setCurrentItem(i);
-                this.activity.pager.setAnimation(this.activity.animation);
-                this.activity.pager.a(true, new ZoomPageTransformer());
-                this.activity.pager.getAdapter().c();
+                this.activity.pager.setAnimation(this.activity.textAnimation);
+                this.activity.pager.setPageTransformer(true, new ZoomPageTransformer());
+                this.activity.pager.getAdapter().notifyDataSetChanged();
             }
         }
     }

@@ -3,7 +3,7 @@ package com.sms.bestmessages.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Pager adapter over ContactInfo items, showing each email as the page text. Building a page also
  * resets the shared toggle and writes static position and counter fields on the activity.
  */
-public class MessageDetailPagerAdapter extends ae {
+public class MessageDetailPagerAdapter extends PagerAdapter {
     final MessageDetailActivity activity;
     private int count;
     private ToggleButton favIcon;
@@ -47,18 +47,18 @@ public class MessageDetailPagerAdapter extends ae {
         this.fadeAnim = AnimationUtils.loadAnimation(this.context, R.anim.fade_in);
         // The list size is published to the activity once, at construction. Later changes to the
         // list are not reflected here or in count.
-        this.activity.messageCount = this.items.size();
+        this.activity.count = this.items.size();
     }
 
     // Position lookup for a page object; defers to the base class.
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     // Builds the page for the given position and adds it to the pager.
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View v = ((Activity) this.context).getLayoutInflater().inflate(R.layout.page, null);
         TextView itemTitle = (TextView) v.findViewById(R.id.textMessage);
         if (position >= position - 1) {
@@ -79,26 +79,26 @@ public class MessageDetailPagerAdapter extends ae {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activity.counter.setText(MessageDetailActivity.pageCounter);
+        this.activity.countView.setText(MessageDetailActivity.pageCounter);
         ((ViewPager) container).addView(v, 0);
         return v;
     }
 
     // Removes the page view from the pager.
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     // Tells whether the page view belongs to the given key object.
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // Number of pages.
     @Override
-    public int b() {
+    public int getCount() {
         return this.items.size();
     }
 }

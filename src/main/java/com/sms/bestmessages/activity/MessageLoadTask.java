@@ -24,7 +24,7 @@ class MessageLoadTask extends AsyncTask {
 
     protected Void loadMessages(Void avoid[]) {
         this.activity.dbAdapter = this.activity.dbAdapter.open();
-        this.activity.messages = this.activity.dbAdapter.getMessages();
+        this.activity.messages = this.activity.dbAdapter.getMyMessages();
         return null;
     }
 
@@ -36,10 +36,10 @@ class MessageLoadTask extends AsyncTask {
     protected void showMessages(Void void1) {
         super.onPostExecute(void1);
         for (int i = 0; i < this.activity.messages.size(); i++)
-            if (((Post)this.activity.messages.get(i)).getTimeStamp().equalsIgnoreCase(this.activity.selectedMessage)) {
-                this.activity.viewPager.setAdapter(new MessagePagerAdapter(this.activity, this.activity, this.activity.messages, this.activity.categoryName, this.activity.favouriteToggle));
+            if (((Post)this.activity.messages.get(i)).getTimeStamp().equalsIgnoreCase(this.activity.message)) {
+                this.activity.viewPager.setAdapter(new MessagePagerAdapter(this.activity, this.activity, this.activity.messages, this.activity.categoryName, this.activity.favButton));
                 this.activity.viewPager.setCurrentItem(i);
-                this.activity.viewPager.setAnimation(this.activity.pageAnimation);
+                this.activity.viewPager.setAnimation(this.activity.textAnimation);
                 this.activity.viewPager.setPageTransformer(true,  new ZoomPageTransformer());
                 this.activity.viewPager.getAdapter().notifyDataSetChanged();
             }

@@ -83,7 +83,7 @@ public class MessagePagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        this.detailActivity.pageCounter.setText(status);
+        this.detailActivity.countView.setText(status);
         Log.d("MainActivity", "Message in ViewPage:" + ((Post) messages.get(position)).getTimeStamp());
         // The page shows the value stored through getTimeStamp, which the save listeners fill with
         // the message text.

@@ -28,14 +28,13 @@ class MyMessagesAddClickListener implements View.OnClickListener {
             DatabaseAdapter db = new DatabaseAdapter(this.activity);
             db.open();
             long timestamp = System.currentTimeMillis();
-            String message = this.activity.messageInput.getText().toString();
+            String message = this.activity.composeText.getText().toString();
             // Empty or whitespace-only input is refused with a toast. Nothing is written or
             // broadcast.
             if (message != null && message.trim().length() > 0) {
                 db.insertMyMessage(message, Long.toString(timestamp));
                 p.setTimeStamp(message);
-                // Same action string as the message detail screen, which differs from the home
-                // screen's.
+                // Every compose dialog sends this action, so the messages page reloads.
                 Intent i = new Intent("com.example.smsmarket.INSERT_ACTION");
                 i.putExtra("data", true);
                 this.activity.sendBroadcast(i);

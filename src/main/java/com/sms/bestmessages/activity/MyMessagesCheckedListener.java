@@ -29,10 +29,9 @@ class MyMessagesCheckedListener implements CompoundButton.OnCheckedChangeListene
             }
             this.activity.favourite = new FavouriteMessage();
             this.activity.favourite.setCategoryId("1");
-            // With more than one message the index is currentPosition - 1. With one message it is
-            // currentPosition itself, which must then be 0.
+            // Both branches take the message at currentPosition, the page in view.
             if (this.activity.messages.size() > 1) {
-                this.activity.favourite.setMessage(((Post) this.activity.messages.get(MyMessagesDetailActivity.currentPosition - 1)).getTimeStamp());
+                this.activity.favourite.setMessage(((Post) this.activity.messages.get(MyMessagesDetailActivity.currentPosition)).getTimeStamp());
             } else {
                 this.activity.favourite.setMessage(((Post) this.activity.messages.get(MyMessagesDetailActivity.currentPosition)).getTimeStamp());
             }

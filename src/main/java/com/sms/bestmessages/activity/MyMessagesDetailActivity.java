@@ -64,13 +64,13 @@ public class MyMessagesDetailActivity extends Activity implements
 	private ContactsDbHelper dbHelper;
 	public SQLiteDatabase database;
 	String message;
-	DatabaseAdapter store;
+	DatabaseAdapter dbAdapter;
 
 	EditText composeText;
-	boolean flag;
-	long lastUpdated;
-	FavouriteMessage messageCategory;
-	boolean unused;
+	boolean isFavourite;
+	long insertedId;
+	FavouriteMessage favourite;
+	boolean deleted;
 
 	/**
 	 * Static and shared by every instance of this class. Share and copy both choose their message
@@ -90,7 +90,7 @@ public class MyMessagesDetailActivity extends Activity implements
 		dbHelper.createIfNotExists();
 
 		database = dbHelper.getWritableDatabase();
-		store = new DatabaseAdapter(this);
+		dbAdapter = new DatabaseAdapter(this);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class MyMessagesDetailActivity extends Activity implements
 		// The favourite button gets its "on" background before any data is loaded.
 		favButton.setBackgroundResource(R.drawable.favourite_on);
 		copyButton = (ImageView) findViewById(R.id.copy_icon);
-		store = new DatabaseAdapter(this);
+		dbAdapter = new DatabaseAdapter(this);
 		shareButton.setOnClickListener(this);
 		favButton.setOnClickListener(this);
 		copyButton.setOnClickListener(this);

@@ -15,7 +15,7 @@ class MyMessagesTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        this.activity.pager.getParent().requestDisallowInterceptTouchEvent(true);
+        this.activity.viewPager.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }
 }

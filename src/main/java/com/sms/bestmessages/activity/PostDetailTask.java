@@ -28,7 +28,7 @@ class PostDetailTask extends AsyncTask {
 
     protected Void processPost(Void avoid[]) {
         try {
-            if (activity.addToFavourite) {
+            if (activity.isFavourite) {
                 activity.dbAdapter = activity.dbAdapter.open();
                 activity.insertedId = activity.dbAdapter.insertFavourite(activity.favourite);
             } else {
@@ -53,7 +53,7 @@ class PostDetailTask extends AsyncTask {
      */
     protected void showPostResult(Void void1) {
         super.onPostExecute(void1);
-        if (activity.addToFavourite) {
+        if (activity.isFavourite) {
             if (activity.insertedId > 0L)
                 Toast.makeText(activity,
                         "Post added Successfully", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ class SaveCategoryClickListener implements View.OnClickListener {
             String message = activity.messageInput.getText().toString();
 
             if (null != message && message.trim().length() > 0) {
-                db.insertMessage(message, Long.toString(startDate));
+                db.insertMyMessage(message, Long.toString(startDate));
                 post.setTimeStamp(message);
                 // Broadcast so listeners for this action can react to the new message.
                 Intent intent = new Intent("com.example.smsmarket.INSERT_ACTION");

@@ -32,7 +32,7 @@ class SaveComposeClickListener implements View.OnClickListener {
             String message = owner.activity.messageInput.getText().toString();
 
             if (null != message && message.trim().length() > 0) {
-                db.insertMessage(message, Long.toString(startDate));
+                db.insertMyMessage(message, Long.toString(startDate));
                 post.setTimeStamp(message);
                 // Tells listeners for this action that a message was inserted; data is always
                 // true.

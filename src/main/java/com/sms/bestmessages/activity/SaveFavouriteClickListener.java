@@ -29,10 +29,10 @@ class SaveFavouriteClickListener implements View.OnClickListener {
             db.open();
             // Stored as decimal milliseconds, for example 1234567890123 becomes "1234567890123".
             long startDate = System.currentTimeMillis();
-            String message = activity.messageInput.getText().toString();
+            String message = activity.composeText.getText().toString();
 
             if (null != message && message.trim().length() > 0) {
-                db.insertMessage(message, Long.toString(startDate));
+                db.insertMyMessage(message, Long.toString(startDate));
                 post.setTimeStamp(message);
                 // Broadcast so listeners for this action can react to the insert.
                 Intent intent = new Intent("com.example.smsmarket.INSERT_ACTION");

@@ -32,7 +32,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         }
         i.setType("text/plain");
         i.setPackage("com.whatsapp");
-        i.putExtra("android.intent.extra.TEXT", this.activity.messageInput.getText().toString());
+        i.putExtra("android.intent.extra.TEXT", this.activity.composeText.getText().toString());
         this.activity.startActivity(Intent.createChooser(i, "Share"));
         this.dialog.dismiss();
     }

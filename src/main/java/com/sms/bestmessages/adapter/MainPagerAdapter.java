@@ -2,7 +2,7 @@ package com.sms.bestmessages.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.sms.bestmessages.compose.CategoriesFragment;
 import com.sms.bestmessages.compose.HomeFragment;
@@ -12,7 +12,7 @@ import com.sms.bestmessages.compose.SmsFragment;
 /**
  * Supplies the four main pages in tab order: home, categories, SMS, settings.
  */
-public class MainPagerAdapter extends t {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);

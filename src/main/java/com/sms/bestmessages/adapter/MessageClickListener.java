@@ -1,6 +1,9 @@
 package com.sms.bestmessages.adapter;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.sms.bestmessages.model.Message;
 
 /**
  * Share-icon click handler bound to one row position of a MessageListAdapter.
@@ -17,6 +20,9 @@ class MessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ((Message) adapter.getItem(position)).getCategory());
+        adapter.getContext().startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 }

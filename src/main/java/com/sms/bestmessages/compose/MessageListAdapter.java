@@ -35,7 +35,7 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
     public Post getItemAt(int position) {
-		return null;
+		return (Post) items.get(position);
 
 	}
 

@@ -13,9 +13,8 @@ public class AppConfig {
 	 
 	public static final String databaseDirectory = Environment.getExternalStorageDirectory()+"/databases/";
 	public static final String backupDirectory = Environment.getExternalStorageDirectory()+"/BackUpDB/";
-	public static Map lookup;
-	
 	public static Map cache        = new HashMap();
+	public static Map lookup = cache;
 	public static String storeUrl="http://play.google.com/store/apps/details?id=com.sms.bestmessages";
 	public static String adUnitId="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 			

@@ -110,9 +110,10 @@ public class DatabaseAdapter {
 			return null;
 		}
 
+		// Readers take getTimeStamp() as the text and getMessage() as the row's time_Stamp key.
 		Post ob = new Post();
-		ob.setMessage(cursor.getString(cursor.getColumnIndex("message")));
-		ob.setTimeStamp(cursor.getString(cursor.getColumnIndex("time_Stamp")));
+		ob.setMessage(cursor.getString(cursor.getColumnIndex("time_Stamp")));
+		ob.setTimeStamp(cursor.getString(cursor.getColumnIndex("message")));
 
 		return ob;
 	}

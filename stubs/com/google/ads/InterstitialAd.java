@@ -1,0 +1,47 @@
+// Stand-in for the ad service's interstitial: every load is received at once and is then ready.
+package com.google.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+
+    private final Activity activity;
+    private AdListener listener;
+    private boolean ready;
+
+    public InterstitialAd(Activity activity, String adUnitId) {
+        this.activity = activity;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                if (listener != null) {
+                    listener.a(InterstitialAd.this);
+                }
+            }
+        });
+    }
+
+    // Whether an ad is ready to show.
+    public boolean a() {
+        return ready;
+    }
+
+    // Shows the ad.
+    public void b() {
+        Dialog dialog = new Dialog(activity);
+        dialog.setTitle("Ad");
+        dialog.show();
+        ready = false;
+    }
+}
