@@ -90,6 +90,16 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
         ((ViewPager) container).removeView((View) object);
     }
 
+    // The pager calls this with the page in view each time it settles. Moving to the first or last
+    // page builds no page, so the position and counter are brought up to date here.
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if (MessageDetailActivity.currentPosition != position) {
+            MessageDetailActivity.currentPosition = position;
+            this.activity.countView.setText((position + 1) + "/" + this.count);
+        }
+    }
+
     // Tells whether the page view belongs to the given key object.
     @Override
     public boolean isViewFromObject(View view, Object object) {

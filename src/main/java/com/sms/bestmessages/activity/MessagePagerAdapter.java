@@ -98,6 +98,16 @@ public class MessagePagerAdapter extends PagerAdapter {
         ((ViewPager) container).removeView((View) object);
     }
 
+    // The pager calls this with the page in view each time it settles. Moving to the first or last
+    // page builds no page, so the position and counter are brought up to date here.
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if (MyMessagesDetailActivity.currentPosition != position) {
+            MyMessagesDetailActivity.currentPosition = position;
+            this.detailActivity.countView.setText((position + 1) + "/" + this.count);
+        }
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key.

@@ -1,0 +1,82 @@
+package com.sms.bestmessages;
+
+import static com.sms.bestmessages.CategoryScreenTest.BIRTHDAY;
+import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.ads.AdView;
+import com.sms.bestmessages.activity.MessageDetailActivity;
+import com.sms.bestmessages.model.FavouriteMessage;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+public class MessagePagerTest extends AppTest {
+
+    /** Opens the pager as the category screen does when its row is tapped. */
+    private static MessageDetailActivity pagerAt(int position) {
+        home();
+        shadowOf(CategoryScreenTest.list(CategoryScreenTest.category("3", "Birthday"))).performItemClick(position);
+        return start(MessageDetailActivity.class, nextStarted());
+    }
+
+    private static String text(MessageDetailActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensAtTheTappedMessageAndSharesAndCopiesThePageInView() {
+        MessageDetailActivity screen = pagerAt(1);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", text(screen, R.id.count));
+        assertEquals("Birthday", text(screen, R.id.messageCategory));
+
+        pager.setCurrentItem(2);
+        idle();
+        assertEquals("3/3", text(screen, R.id.count));
+        screen.findViewById(R.id.share_icon).performClick();
+        assertEquals(BIRTHDAY[2], chosen().getStringExtra(Intent.EXTRA_TEXT));
+        screen.findViewById(R.id.copy_icon).performClick();
+        assertEquals("Message copied to clipboard", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(BIRTHDAY[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theStarSavesTheMessageInViewAndStarOffRemovesIt() {
+        MessageDetailActivity screen = pagerAt(0);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
+        ArrayList favourites = appDatabase().getFavourites();
+        assertEquals(1, favourites.size());
+        assertEquals(BIRTHDAY[0], ((FavouriteMessage) favourites.get(0)).getMessage());
+
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(appDatabase().getFavourites().isEmpty());
+    }
+
+    @Test
+    public void theBannerAndTheReceivedInterstitialShow() {
+        MessageDetailActivity screen = pagerAt(0);
+        assertTrue(((ViewGroup) screen.findViewById(R.id.adsContainerInPostView2)).getChildAt(0) instanceof AdView);
+        Dialog interstitial = dialog();
+        assertTrue(interstitial.isShowing());
+        assertEquals("Ad", shadowOf(interstitial).getTitle());
+    }
+}
