@@ -10,6 +10,7 @@ import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +43,13 @@ public class HomeTest extends AppTest {
         assertTrue(page(home, 3) instanceof SettingsFragment);
         assertEquals(3, bar.getSelectedNavigationIndex());
         assertTrue(((ViewGroup) home.findViewById(R.id.adsContainerInPostView2)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void emptyFavouritesAndMessagesPagesShowTheirHint() {
+        HomeActivity home = home();
+        assertEquals(View.VISIBLE, page(home, 1).getView().findViewById(R.id.hint).getVisibility());
+        assertEquals(View.VISIBLE, page(home, 2).getView().findViewById(R.id.hint).getVisibility());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.ads.AdView;
 import com.sms.bestmessages.activity.MessageDetailActivity;
 import com.sms.bestmessages.model.FavouriteMessage;
+import com.sms.bestmessages.model.Post;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,16 @@ public class MessagePagerTest extends AppTest {
         idle();
         assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(appDatabase().getFavourites().isEmpty());
+    }
+
+    @Test
+    public void composeInThePagerSavesToMyMessages() {
+        MessageDetailActivity screen = pagerAt(0);
+        shadowOf(screen).clickMenuItem(R.id.action_compose);
+        ((TextView) dialog().findViewById(R.id.editText1)).setText("Cake at four");
+        click(dialog(), R.id.btn_save);
+        assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Cake at four", ((Post) appDatabase().getMyMessages().get(0)).getTimeStamp());
     }
 
     @Test

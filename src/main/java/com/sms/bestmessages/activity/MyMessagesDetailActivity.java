@@ -146,7 +146,7 @@ public class MyMessagesDetailActivity extends Activity implements
 		case R.id.fav_icon:
 			try {
 				// The favourite action runs as a background task.
-				new PostDetailTask(this).execute();
+				new PostDetailTask(this).execute(new Void[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -261,7 +261,7 @@ public class MyMessagesDetailActivity extends Activity implements
 
 			e.printStackTrace();
 		}
-		new MessageLoadTask(this).execute();
+		new MessageLoadTask(this).execute(new Void[0]);
 		favButton.setOnCheckedChangeListener(new MyMessagesCheckedListener(this));
 
 	}

@@ -1,0 +1,143 @@
+package com.sms.bestmessages;
+
+import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sms.bestmessages.activity.FavouriteDetailActivity;
+import com.sms.bestmessages.activity.HomeActivity;
+import com.sms.bestmessages.model.FavouriteMessage;
+import com.sms.bestmessages.model.Post;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+public class FavouritesTest extends AppTest {
+
+    private ActivityController<HomeActivity> home;
+    private Fragment page;
+    private ListView list;
+
+    private static void save(String message, String categoryId, String timeStamp) {
+        FavouriteMessage favourite = new FavouriteMessage();
+        favourite.setMessage(message);
+        favourite.setCategoryId(categoryId);
+        favourite.setTimeStamp(timeStamp);
+        appDatabase().insertFavourite(favourite);
+    }
+
+    private String text(int position) {
+        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
+    }
+
+    @Before
+    public void openThePage() {
+        save("Old one", "1", "1000");
+        save("Middle one", "3", "2000");
+        save("New one", "3", "3000");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        page = page(home.get(), 1);
+        list = list(page);
+    }
+
+    @Test
+    public void newestFirstAndTappingOpensTheFavouritePagerAtIt() {
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("New one", text(0));
+        assertEquals("Old one", text(2));
+
+        shadowOf(list).performItemClick(1);
+        Intent open = nextStarted();
+        assertEquals(FavouriteDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Middle one", open.getStringExtra("Message"));
+        assertEquals("3", open.getStringExtra("CatId"));
+    }
+
+    @Test
+    public void theStarDeletesTheFavouriteAndTheListReloads() {
+        row(list, 0).findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Message Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, appDatabase().getFavourites().size());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Middle one", text(0));
+        shadowOf(list).performItemClick(0);
+        assertEquals("Middle one", nextStarted().getStringExtra("Message"));
+    }
+
+    @Test
+    public void shareAndSearchActOnTheRowsShown() {
+        row(list, 2).findViewById(R.id.share_icon).performClick();
+        assertEquals("Old one", chosen().getStringExtra(Intent.EXTRA_TEXT));
+        type(page.getView(), R.id.searchBox, "MIDDLE");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Middle one", text(0));
+    }
+
+    @Test
+    public void favouritesSavedElsewhereShowWhenThePageComesBack() {
+        save("Newest one", "2", "4000");
+        home.pause().resume();
+        idle();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Newest one", text(0));
+    }
+
+    private FavouriteDetailActivity pagerAt(int position) {
+        shadowOf(list).performItemClick(position);
+        return start(FavouriteDetailActivity.class, nextStarted());
+    }
+
+    @Test
+    public void thePagerOpensAtTheTappedFavouriteAndSharesAndCopiesIt() {
+        FavouriteDetailActivity screen = pagerAt(1);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("2/3", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+        assertEquals("Birthday", ((TextView) screen.findViewById(R.id.messageCategory)).getText().toString());
+
+        screen.findViewById(R.id.share_icon).performClick();
+        assertEquals("Middle one", chosen().getStringExtra(Intent.EXTRA_TEXT));
+        screen.findViewById(R.id.copy_icon).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Middle one", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void starOffInThePagerRemovesTheFavouriteInView() {
+        FavouriteDetailActivity screen = pagerAt(2);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        ArrayList favourites = appDatabase().getFavourites();
+        assertEquals(2, favourites.size());
+        assertEquals("Middle one", ((FavouriteMessage) favourites.get(1)).getMessage());
+
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Exception in Deleting post", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, appDatabase().getFavourites().size());
+    }
+
+    @Test
+    public void composeInThePagerSavesToMyMessages() {
+        FavouriteDetailActivity screen = pagerAt(0);
+        shadowOf(screen).clickMenuItem(R.id.action_compose);
+        ((TextView) dialog().findViewById(R.id.editText1)).setText("Kept for later");
+        click(dialog(), R.id.btn_save);
+        assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Kept for later", ((Post) appDatabase().getMyMessages().get(0)).getTimeStamp());
+    }
+}

@@ -1,0 +1,158 @@
+package com.sms.bestmessages;
+
+import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sms.bestmessages.activity.MyMessagesDetailActivity;
+import com.sms.bestmessages.model.FavouriteMessage;
+import com.sms.bestmessages.model.Post;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+public class MessagesTest extends AppTest {
+
+    private Fragment page;
+    private ListView list;
+
+    @Before
+    public void openThePage() {
+        appDatabase().insertMyMessage("First note", "1000");
+        appDatabase().insertMyMessage("Second note", "2000");
+        appDatabase().insertMyMessage("Third note", "3000");
+        page = page(home(), 2);
+        list = list(page);
+    }
+
+    private String text(int position) {
+        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
+    }
+
+    private static String myMessage(int index) {
+        return ((Post) appDatabase().getMyMessages().get(index)).getTimeStamp();
+    }
+
+    @Test
+    public void showsTheTextsNewestFirstAndOpensTheOneTapped() {
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Third note", text(0));
+        assertEquals("First note", text(2));
+
+        shadowOf(list).performItemClick(1);
+        Intent open = nextStarted();
+        assertEquals(MyMessagesDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Second note", open.getStringExtra("Message"));
+    }
+
+    @Test
+    public void searchShareAndDeleteActOnTheChosenRow() {
+        type(page.getView(), R.id.searchBox, "FIRST");
+        assertEquals(1, list.getAdapter().getCount());
+        row(list, 0).findViewById(R.id.share_icon).performClick();
+        assertEquals("First note", chosen().getStringExtra(Intent.EXTRA_TEXT));
+
+        type(page.getView(), R.id.searchBox, "");
+        row(list, 1).findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals(2, appDatabase().getMyMessages().size());
+        assertEquals("First note", myMessage(1));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("First note", text(1));
+    }
+
+    private Dialog longPress(int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        return dialog();
+    }
+
+    @Test
+    public void longPressEditsTheMessageAndThePageReloads() {
+        Dialog dialog = longPress(1);
+        TextView text = (TextView) dialog.findViewById(R.id.editText1);
+        assertEquals("Second note", text.getText().toString());
+        text.setText("Second note, edited");
+        click(dialog, R.id.btn_save);
+
+        assertFalse(dialog.isShowing());
+        assertEquals("Second note, edited", myMessage(1));
+        assertEquals("Second note, edited", text(1));
+    }
+
+    @Test
+    public void longPressRefusesABlankTextSharesToWhatsAppAndCancels() {
+        Dialog dialog = longPress(0);
+        ((TextView) dialog.findViewById(R.id.editText1)).setText("");
+        click(dialog, R.id.btn_save);
+        assertEquals("Please enter a valid message", ShadowToast.getTextOfLatestToast());
+        assertEquals("Third note", myMessage(0));
+
+        click(longPress(2), R.id.btn_share);
+        Intent shared = chosen();
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertEquals("First note", shared.getStringExtra(Intent.EXTRA_TEXT));
+
+        dialog = longPress(0);
+        click(dialog, R.id.btn_cancel);
+        assertFalse(dialog.isShowing());
+    }
+
+    private MyMessagesDetailActivity pagerAt(int position) {
+        shadowOf(list).performItemClick(position);
+        return start(MyMessagesDetailActivity.class, nextStarted());
+    }
+
+    @Test
+    public void thePagerOpensAtTheTappedMessageAndSharesAndCopiesIt() {
+        MyMessagesDetailActivity screen = pagerAt(1);
+        assertEquals("My Messages", ((TextView) screen.findViewById(R.id.messageCategory)).getText().toString());
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("2/3", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+
+        screen.findViewById(R.id.share_icon).performClick();
+        assertEquals("Second note", chosen().getStringExtra(Intent.EXTRA_TEXT));
+        screen.findViewById(R.id.copy_icon).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Second note", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void thePagersStarSavesTheMessageInViewAsAFavouriteAndStarOffRemovesIt() {
+        MyMessagesDetailActivity screen = pagerAt(1);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
+        ArrayList favourites = appDatabase().getFavourites();
+        assertEquals(1, favourites.size());
+        assertEquals("Second note", ((FavouriteMessage) favourites.get(0)).getMessage());
+        assertEquals("My Composed Messages", ((FavouriteMessage) favourites.get(0)).getMessageCategory());
+
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, appDatabase().getFavourites().size());
+    }
+
+    @Test
+    public void composeInThePagerSavesAndThePageReloads() {
+        MyMessagesDetailActivity screen = pagerAt(0);
+        shadowOf(screen).clickMenuItem(R.id.action_compose);
+        ((TextView) dialog().findViewById(R.id.editText1)).setText("Fourth note");
+        click(dialog(), R.id.btn_save);
+        assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getCount());
+    }
+}
