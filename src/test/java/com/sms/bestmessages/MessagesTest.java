@@ -3,6 +3,7 @@ package com.sms.bestmessages;
 import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +74,17 @@ public class MessagesTest extends AppTest {
         assertEquals("First note", myMessage(1));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("First note", text(1));
+    }
+
+    @Test
+    public void deletingTheLastMessagesEmptiesThePage() {
+        for (int i = 0; i < 3; i++) {
+            row(list, 0).findViewById(R.id.fav_icon).performClick();
+            idle();
+        }
+        assertEquals(0, appDatabase().getMyMessages().size());
+        assertNull(list.getAdapter());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.hint).getVisibility());
     }
 
     private Dialog longPress(int position) {

@@ -22,12 +22,13 @@ public class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the UI thread. A null or empty result only shows emptyView, and the existing adapter
-     * stays attached.
+     * Runs on the UI thread. A null or empty result shows emptyView and detaches the old adapter,
+     * whose rows are gone.
      */
     protected void updateView(Void result) {
         if (activity.posts == null || activity.posts.size() <= 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
+            activity.listView.setAdapter(null);
         } else {
             activity.adapter = new MessageListAdapter(activity, activity.posts);
             activity.listView.setAdapter(activity.adapter);
