@@ -1,9 +1,12 @@
 package com.sms.bestmessages;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,9 +14,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sms.bestmessages.activity.HomeActivity;
 import com.sms.bestmessages.config.AppConfig;
+import com.sms.bestmessages.database.DatabaseAdapter;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -86,6 +92,31 @@ public abstract class AppTest {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
+    }
+
+    protected static DatabaseAdapter appDatabase() {
+        return new DatabaseAdapter(RuntimeEnvironment.getApplication()).open();
+    }
+
+    /** Writes text in the screen's compose dialog and saves it. */
+    protected static void compose(Activity screen, String text) {
+        shadowOf(screen).clickMenuItem(R.id.action_compose);
+        ((TextView) dialog().findViewById(R.id.editText1)).setText(text);
+        click(dialog(), R.id.btn_save);
+    }
+
+    /** Share and Copy on a pager screen act on this text. */
+    protected static void assertSharesAndCopies(Activity screen, String text) {
+        screen.findViewById(R.id.share_icon).performClick();
+        assertEquals(text, chosen().getStringExtra(Intent.EXTRA_TEXT));
+        screen.findViewById(R.id.copy_icon).performClick();
+        assertEquals("Message copied to clipboard", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The intent a chooser was started for. */

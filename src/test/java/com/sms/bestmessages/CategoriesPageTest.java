@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sms.bestmessages.activity.SMSCategoryActivity;
 
@@ -25,14 +24,10 @@ public class CategoriesPageTest extends AppTest {
         list = list(page);
     }
 
-    private String text(int position) {
-        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
-    }
-
     @Test
     public void listsTheCategoriesAndOpensTheOneTapped() {
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("Friendship", text(1));
+        assertEquals("Friendship", text(list, 1));
 
         shadowOf(list).performItemClick(1);
         Intent open = nextStarted();
@@ -53,7 +48,7 @@ public class CategoriesPageTest extends AppTest {
     public void searchNarrowsTheRowsAndEmptyRestoresThem() {
         type(page.getView(), R.id.searchBox, "MORN");
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Good Morning", text(0));
+        assertEquals("Good Morning", text(list, 0));
         shadowOf(list).performItemClick(0);
         assertEquals("4", nextStarted().getStringExtra("CatId"));
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.sms.bestmessages.activity.MessageDetailActivity;
 import com.sms.bestmessages.activity.SMSCategoryActivity;
-import com.sms.bestmessages.database.DatabaseAdapter;
 import com.sms.bestmessages.model.FavouriteMessage;
 import com.sms.bestmessages.model.Post;
 
@@ -39,10 +38,6 @@ public class CategoryScreenTest extends AppTest {
 
     static ListView list(SMSCategoryActivity screen) {
         return (ListView) screen.findViewById(R.id.list);
-    }
-
-    static DatabaseAdapter appDatabase() {
-        return new DatabaseAdapter(RuntimeEnvironment.getApplication()).open();
     }
 
     private static int background(View row) {
@@ -146,9 +141,7 @@ public class CategoryScreenTest extends AppTest {
     @Test
     public void composeSavesToMyMessages() {
         SMSCategoryActivity screen = category("3", "Birthday");
-        shadowOf(screen).clickMenuItem(R.id.action_compose);
-        ((TextView) dialog().findViewById(R.id.editText1)).setText("Party at six");
-        click(dialog(), R.id.btn_save);
+        compose(screen, "Party at six");
         assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Party at six", ((Post) appDatabase().getMyMessages().get(0)).getTimeStamp());
     }

@@ -1,11 +1,8 @@
 package com.sms.bestmessages;
 
-import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -39,10 +36,6 @@ public class FavouritesTest extends AppTest {
         appDatabase().insertFavourite(favourite);
     }
 
-    private String text(int position) {
-        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
-    }
-
     @Before
     public void openThePage() {
         save("Old one", "1", "1000");
@@ -56,8 +49,8 @@ public class FavouritesTest extends AppTest {
     @Test
     public void newestFirstAndTappingOpensTheFavouritePagerAtIt() {
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("New one", text(0));
-        assertEquals("Old one", text(2));
+        assertEquals("New one", text(list, 0));
+        assertEquals("Old one", text(list, 2));
 
         shadowOf(list).performItemClick(1);
         Intent open = nextStarted();
@@ -73,7 +66,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("Message Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appDatabase().getFavourites().size());
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Middle one", text(0));
+        assertEquals("Middle one", text(list, 0));
         shadowOf(list).performItemClick(0);
         assertEquals("Middle one", nextStarted().getStringExtra("Message"));
     }
@@ -84,7 +77,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("Old one", chosen().getStringExtra(Intent.EXTRA_TEXT));
         type(page.getView(), R.id.searchBox, "MIDDLE");
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Middle one", text(0));
+        assertEquals("Middle one", text(list, 0));
     }
 
     @Test
@@ -93,7 +86,7 @@ public class FavouritesTest extends AppTest {
         home.pause().resume();
         idle();
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("Newest one", text(0));
+        assertEquals("Newest one", text(list, 0));
     }
 
     private FavouriteDetailActivity pagerAt(int position) {
@@ -108,11 +101,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("2/3", ((TextView) screen.findViewById(R.id.count)).getText().toString());
         assertEquals("Birthday", ((TextView) screen.findViewById(R.id.messageCategory)).getText().toString());
 
-        screen.findViewById(R.id.share_icon).performClick();
-        assertEquals("Middle one", chosen().getStringExtra(Intent.EXTRA_TEXT));
-        screen.findViewById(R.id.copy_icon).performClick();
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Middle one", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertSharesAndCopies(screen, "Middle one");
     }
 
     @Test
@@ -134,9 +123,7 @@ public class FavouritesTest extends AppTest {
     @Test
     public void composeInThePagerSavesToMyMessages() {
         FavouriteDetailActivity screen = pagerAt(0);
-        shadowOf(screen).clickMenuItem(R.id.action_compose);
-        ((TextView) dialog().findViewById(R.id.editText1)).setText("Kept for later");
-        click(dialog(), R.id.btn_save);
+        compose(screen, "Kept for later");
         assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Kept for later", ((Post) appDatabase().getMyMessages().get(0)).getTimeStamp());
     }

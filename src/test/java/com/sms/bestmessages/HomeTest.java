@@ -56,24 +56,19 @@ public class HomeTest extends AppTest {
     public void composeSavesToMyMessagesAndTheMessagesPageReloads() {
         HomeActivity home = home();
         ListView messages = list(page(home, 2));
-        shadowOf(home).clickMenuItem(R.id.action_compose);
-        Dialog dialog = dialog();
-        type(dialog.getWindow().getDecorView(), R.id.editText1, "See you at eight");
-        click(dialog, R.id.btn_save);
+        compose(home, "See you at eight");
 
         assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog.isShowing());
+        assertFalse(dialog().isShowing());
         assertEquals(1, messages.getAdapter().getCount());
-        assertEquals("See you at eight", ((TextView) row(messages, 0).findViewById(R.id.job_text)).getText().toString());
+        assertEquals("See you at eight", text(messages, 0));
     }
 
     @Test
     public void composeRefusesABlankMessage() {
         HomeActivity home = home();
         ListView messages = list(page(home, 2));
-        shadowOf(home).clickMenuItem(R.id.action_compose);
-        type(dialog().getWindow().getDecorView(), R.id.editText1, "   ");
-        click(dialog(), R.id.btn_save);
+        compose(home, "   ");
 
         assertEquals("Please enter a valid message", ShadowToast.getTextOfLatestToast());
         assertNull(messages.getAdapter());
@@ -83,7 +78,7 @@ public class HomeTest extends AppTest {
     public void composeSharesToWhatsAppOrCancels() {
         HomeActivity home = home();
         shadowOf(home).clickMenuItem(R.id.action_compose);
-        type(dialog().getWindow().getDecorView(), R.id.editText1, "Call me");
+        ((TextView) dialog().findViewById(R.id.editText1)).setText("Call me");
         click(dialog(), R.id.btn_share);
 
         assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());

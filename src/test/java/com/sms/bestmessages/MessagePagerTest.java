@@ -1,15 +1,11 @@
 package com.sms.bestmessages;
 
 import static com.sms.bestmessages.CategoryScreenTest.BIRTHDAY;
-import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,12 +44,7 @@ public class MessagePagerTest extends AppTest {
         pager.setCurrentItem(2);
         idle();
         assertEquals("3/3", text(screen, R.id.count));
-        screen.findViewById(R.id.share_icon).performClick();
-        assertEquals(BIRTHDAY[2], chosen().getStringExtra(Intent.EXTRA_TEXT));
-        screen.findViewById(R.id.copy_icon).performClick();
-        assertEquals("Message copied to clipboard", ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(BIRTHDAY[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertSharesAndCopies(screen, BIRTHDAY[2]);
     }
 
     @Test
@@ -75,9 +66,7 @@ public class MessagePagerTest extends AppTest {
     @Test
     public void composeInThePagerSavesToMyMessages() {
         MessageDetailActivity screen = pagerAt(0);
-        shadowOf(screen).clickMenuItem(R.id.action_compose);
-        ((TextView) dialog().findViewById(R.id.editText1)).setText("Cake at four");
-        click(dialog(), R.id.btn_save);
+        compose(screen, "Cake at four");
         assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Cake at four", ((Post) appDatabase().getMyMessages().get(0)).getTimeStamp());
     }

@@ -1,14 +1,11 @@
 package com.sms.bestmessages;
 
-import static com.sms.bestmessages.CategoryScreenTest.appDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -40,10 +37,6 @@ public class MessagesTest extends AppTest {
         list = list(page);
     }
 
-    private String text(int position) {
-        return ((TextView) row(list, position).findViewById(R.id.job_text)).getText().toString();
-    }
-
     private static String myMessage(int index) {
         return ((Post) appDatabase().getMyMessages().get(index)).getTimeStamp();
     }
@@ -51,8 +44,8 @@ public class MessagesTest extends AppTest {
     @Test
     public void showsTheTextsNewestFirstAndOpensTheOneTapped() {
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Third note", text(0));
-        assertEquals("First note", text(2));
+        assertEquals("Third note", text(list, 0));
+        assertEquals("First note", text(list, 2));
 
         shadowOf(list).performItemClick(1);
         Intent open = nextStarted();
@@ -73,7 +66,7 @@ public class MessagesTest extends AppTest {
         assertEquals(2, appDatabase().getMyMessages().size());
         assertEquals("First note", myMessage(1));
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("First note", text(1));
+        assertEquals("First note", text(list, 1));
     }
 
     @Test
@@ -102,7 +95,7 @@ public class MessagesTest extends AppTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("Second note, edited", myMessage(1));
-        assertEquals("Second note, edited", text(1));
+        assertEquals("Second note, edited", text(list, 1));
     }
 
     @Test
@@ -135,11 +128,7 @@ public class MessagesTest extends AppTest {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("2/3", ((TextView) screen.findViewById(R.id.count)).getText().toString());
 
-        screen.findViewById(R.id.share_icon).performClick();
-        assertEquals("Second note", chosen().getStringExtra(Intent.EXTRA_TEXT));
-        screen.findViewById(R.id.copy_icon).performClick();
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Second note", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertSharesAndCopies(screen, "Second note");
     }
 
     @Test
@@ -162,9 +151,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void composeInThePagerSavesAndThePageReloads() {
         MyMessagesDetailActivity screen = pagerAt(0);
-        shadowOf(screen).clickMenuItem(R.id.action_compose);
-        ((TextView) dialog().findViewById(R.id.editText1)).setText("Fourth note");
-        click(dialog(), R.id.btn_save);
+        compose(screen, "Fourth note");
         assertEquals("Inserted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(4, list.getAdapter().getCount());
     }
