@@ -7,7 +7,7 @@ import com.sms.bestmessages.model.FavouriteMessage;
 
 /**
  * Loads every favourite in the background, then points the pager at the entry whose message
- * matches selectedId.
+ * matches messageText.
  */
 class FavouriteLoadTask extends AsyncTask<Void, Void, Void> {
     final FavouriteDetailActivity activity;

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Adds or removes the activity's current favourite off the UI thread, chosen by the adding flag.
- * Results come back through fields on the activity, not through the task's return value.
+ * Adds or removes the activity's current favourite off the UI thread, chosen by the isFavourite
+ * flag. Results come back through fields on the activity, not through the task's return value.
  */
 class FavouriteSaveTask extends AsyncTask<Void, Void, Void> {
     final FavouriteDetailActivity activity;

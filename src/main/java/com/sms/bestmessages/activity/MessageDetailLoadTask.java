@@ -7,7 +7,7 @@ import com.sms.bestmessages.model.ContactInfo;
 
 /**
  * Loads contacts in the background. It then opens the pager at the entry whose email matches
- * selectedEmail, ignoring case.
+ * the activity's message, ignoring case.
  */
 class MessageDetailLoadTask extends AsyncTask<Void, Void, Void> {
     final MessageDetailActivity activity;

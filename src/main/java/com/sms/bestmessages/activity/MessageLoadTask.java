@@ -29,9 +29,9 @@ class MessageLoadTask extends AsyncTask {
     }
 
     /**
-     * A page matches when its getTimeStamp value equals selectedMessage, ignoring case. With no
-     * match the pager gets no adapter. With several matches the adapter is rebuilt each time and
-     * the last match becomes the current page.
+     * A page matches when its getTimeStamp value equals the activity's message, ignoring case.
+     * With no match the pager gets no adapter. With several matches the adapter is rebuilt each
+     * time and the last match becomes the current page.
      */
     protected void showMessages(Void void1) {
         super.onPostExecute(void1);
