@@ -67,8 +67,20 @@ public class FavouritesTest extends AppTest {
         assertEquals(2, appDatabase().getFavourites().size());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Middle one", text(list, 0));
+        type(page.getView(), R.id.searchBox, "one");
+        assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
         assertEquals("Middle one", nextStarted().getStringExtra("Message"));
+    }
+
+    @Test
+    public void homeComesBackRecreatedWithTheSearchedFavourites() {
+        type(page.getView(), R.id.searchBox, "MIDDLE");
+        home.recreate();
+        idle();
+        ListView again = list(page(home.get(), 1));
+        assertEquals(1, again.getAdapter().getCount());
+        assertEquals("Middle one", text(again, 0));
     }
 
     @Test
@@ -118,6 +130,21 @@ public class FavouritesTest extends AppTest {
         idle();
         assertEquals("Exception in Deleting post", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appDatabase().getFavourites().size());
+    }
+
+    @Test
+    public void swipingToABuiltPageStarsItAgain() {
+        FavouriteDetailActivity screen = pagerAt(1);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        ArrayList favourites = appDatabase().getFavourites();
+        assertEquals(1, favourites.size());
+        assertEquals("New one", ((FavouriteMessage) favourites.get(0)).getMessage());
     }
 
     @Test

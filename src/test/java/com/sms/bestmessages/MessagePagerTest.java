@@ -64,6 +64,19 @@ public class MessagePagerTest extends AppTest {
     }
 
     @Test
+    public void swipingToABuiltPageClearsTheStar() {
+        MessageDetailActivity screen = pagerAt(1);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
+        idle();
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, appDatabase().getFavourites().size());
+    }
+
+    @Test
     public void composeInThePagerSavesToMyMessages() {
         MessageDetailActivity screen = pagerAt(0);
         compose(screen, "Cake at four");

@@ -149,6 +149,19 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void swipingToABuiltPageClearsTheStar() {
+        MyMessagesDetailActivity screen = pagerAt(1);
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
+        idle();
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Third note", ((FavouriteMessage) appDatabase().getFavourites().get(0)).getMessage());
+    }
+
+    @Test
     public void composeInThePagerSavesAndThePageReloads() {
         MyMessagesDetailActivity screen = pagerAt(0);
         compose(screen, "Fourth note");

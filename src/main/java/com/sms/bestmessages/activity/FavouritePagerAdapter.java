@@ -92,12 +92,15 @@ public class FavouritePagerAdapter extends PagerAdapter {
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last
-    // page builds no page, so the position and counter are brought up to date here.
+    // page builds no page, so the position, counter and star are brought up to date here, as
+    // building a page does.
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (FavouriteDetailActivity.position != position) {
             FavouriteDetailActivity.position = position;
             this.activity.countView.setText((position + 1) + "/" + this.count);
+            this.favIcon.setChecked(true);
+            this.favIcon.setBackgroundResource(R.drawable.favourite_on);
         }
     }
 

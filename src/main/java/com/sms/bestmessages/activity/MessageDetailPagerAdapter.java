@@ -91,12 +91,15 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last
-    // page builds no page, so the position and counter are brought up to date here.
+    // page builds no page, so the position, counter and star are brought up to date here, as
+    // building a page does.
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (MessageDetailActivity.currentPosition != position) {
             MessageDetailActivity.currentPosition = position;
             this.activity.countView.setText((position + 1) + "/" + this.count);
+            this.favIcon.setChecked(false);
+            this.favIcon.setBackgroundResource(R.drawable.ic_action_star);
         }
     }
 

@@ -99,12 +99,15 @@ public class MessagePagerAdapter extends PagerAdapter {
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last
-    // page builds no page, so the position and counter are brought up to date here.
+    // page builds no page, so the position, counter and star are brought up to date here, as
+    // building a page does.
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (MyMessagesDetailActivity.currentPosition != position) {
             MyMessagesDetailActivity.currentPosition = position;
             this.detailActivity.countView.setText((position + 1) + "/" + this.count);
+            this.starToggle.setChecked(false);
+            this.starToggle.setBackgroundResource(R.drawable.ic_action_star);
         }
     }
 

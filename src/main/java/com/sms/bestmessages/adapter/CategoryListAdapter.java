@@ -90,12 +90,6 @@ public class CategoryListAdapter extends ArrayAdapter {
         return categories.size();
     }
 
-    // The row shown at position, also after FavouriteTask has swapped in the reloaded list.
-    @Override
-    public Object getItem(int position) {
-        return categories.get(position);
-    }
-
     @Override
     public long getItemId(int position) {
         return position;

@@ -34,7 +34,7 @@ class FavouriteTask extends AsyncTask<Void, Void, Void> {
                 Log.d("FavouriteListAdapter", " TestPost:" + adapter.deleted);
                 adapter.list = adapter.database.getFavourites();
                 // Building a new adapter replaces the static categories list with the reloaded
-                // favourites, so this instance sees them too.
+                // favourites; the page shows it once the task is done.
                 adapter.refreshedAdapter = new CategoryListAdapter(adapter.activity, adapter.list, adapter.helper, adapter.listener);
                 adapter.refreshedAdapter.notifyDataSetChanged();
             }
@@ -52,10 +52,11 @@ class FavouriteTask extends AsyncTask<Void, Void, Void> {
 
     protected void showResult(Void result) {
         super.onPostExecute(result);
-        // onPostExecute runs on the UI thread, so refreshing the list is allowed here; the toast
-        // shows only when a row was deleted.
+        // onPostExecute runs on the UI thread, so refreshing the list is allowed here; the reloaded
+        // list and the toast show only when a row was deleted.
         adapter.notifyDataSetChanged();
         if (adapter.deleted) {
+            adapter.listener.show(adapter.refreshedAdapter);
             Toast.makeText(adapter.context, "Message Deleted Successfully", Toast.LENGTH_SHORT).show();
         }
     }

@@ -25,6 +25,7 @@ import com.sms.bestmessages.model.FavouriteMessage;
 public class CategoriesFragment extends Fragment implements AdapterView.OnItemClickListener, TextWatcher {
 
 	private ListView listView;
+	private EditText searchBox;
 	private CategoryListAdapter adapter;
 
 	@Override
@@ -33,7 +34,8 @@ public class CategoriesFragment extends Fragment implements AdapterView.OnItemCl
 		listView = (ListView) view.findViewById(R.id.list);
 		listView.setEmptyView(view.findViewById(R.id.hint));
 		listView.setOnItemClickListener(this);
-		((EditText) view.findViewById(R.id.searchBox)).addTextChangedListener(this);
+		searchBox = (EditText) view.findViewById(R.id.searchBox);
+		searchBox.addTextChangedListener(this);
 		return view;
 	}
 
@@ -41,10 +43,19 @@ public class CategoriesFragment extends Fragment implements AdapterView.OnItemCl
 	public void onResume() {
 		super.onResume();
 		DatabaseAdapter db = new DatabaseAdapter(getActivity()).open();
-		adapter = new CategoryListAdapter(getActivity(), db.getFavourites(),
-				ContactsDbHelper.getInstance(getActivity()), this);
+		show(new CategoryListAdapter(getActivity(), db.getFavourites(),
+				ContactsDbHelper.getInstance(getActivity()), this));
 		db.close();
+	}
+
+	/**
+	 * Shows the given favourites, narrowed to the search box's text; FavouriteTask hands on the
+	 * list it reloads.
+	 */
+	public void show(CategoryListAdapter adapter) {
+		this.adapter = adapter;
 		listView.setAdapter(adapter);
+		adapter.filter(searchBox.getText().toString());
 	}
 
 	@Override
@@ -66,6 +77,8 @@ public class CategoriesFragment extends Fragment implements AdapterView.OnItemCl
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		adapter.filter(s.toString());
+		// A recreated page restores its text before onResume builds the list, which show() narrows.
+		if (adapter != null)
+			adapter.filter(s.toString());
 	}
 }
