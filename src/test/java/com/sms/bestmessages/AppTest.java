@@ -119,6 +119,16 @@ public abstract class AppTest {
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** Taps a pager screen's star, swipes to a page already built and taps the star there. */
+    protected static void starSwipeAndStar(Activity screen, int page) {
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(page);
+        idle();
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+    }
+
     /** The intent a chooser was started for. */
     protected static Intent chosen() {
         Intent chooser = nextStarted();

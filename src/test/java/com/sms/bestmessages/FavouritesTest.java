@@ -135,12 +135,7 @@ public class FavouritesTest extends AppTest {
     @Test
     public void swipingToABuiltPageStarsItAgain() {
         FavouriteDetailActivity screen = pagerAt(1);
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
+        starSwipeAndStar(screen, 2);
         assertEquals("Post Deleted Successfully", ShadowToast.getTextOfLatestToast());
         ArrayList favourites = appDatabase().getFavourites();
         assertEquals(1, favourites.size());

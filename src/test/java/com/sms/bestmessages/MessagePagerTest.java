@@ -66,12 +66,7 @@ public class MessagePagerTest extends AppTest {
     @Test
     public void swipingToABuiltPageClearsTheStar() {
         MessageDetailActivity screen = pagerAt(1);
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
-        idle();
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
+        starSwipeAndStar(screen, 0);
         assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appDatabase().getFavourites().size());
     }

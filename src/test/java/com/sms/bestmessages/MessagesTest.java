@@ -151,12 +151,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void swipingToABuiltPageClearsTheStar() {
         MyMessagesDetailActivity screen = pagerAt(1);
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
-        idle();
-        screen.findViewById(R.id.fav_icon).performClick();
-        idle();
+        starSwipeAndStar(screen, 0);
         assertEquals("Post added Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Third note", ((FavouriteMessage) appDatabase().getFavourites().get(0)).getMessage());
     }
