@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -127,6 +128,13 @@ public abstract class AppTest {
         idle();
         screen.findViewById(R.id.fav_icon).performClick();
         idle();
+    }
+
+    /** Shares to WhatsApp reach it once it is installed. */
+    protected static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
     }
 
     /** The intent a chooser was started for. */

@@ -129,6 +129,9 @@ public class CategoryScreenTest extends AppTest {
 
         click(longPress(screen, 2), R.id.btn_share);
         assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        installWhatsApp();
+        click(dialog(), R.id.btn_share);
         Intent shared = chosen();
         assertEquals("com.whatsapp", shared.getPackage());
         assertEquals(BIRTHDAY[2], shared.getStringExtra(Intent.EXTRA_TEXT));

@@ -1,13 +1,16 @@
 package com.sms.bestmessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.sms.bestmessages.activity.FavouriteDetailActivity;
 import com.sms.bestmessages.activity.HomeActivity;
@@ -62,6 +65,7 @@ public class FavouritesTest extends AppTest {
     @Test
     public void theStarDeletesTheFavouriteAndTheListReloads() {
         row(list, 0).findViewById(R.id.fav_icon).performClick();
+        assertEquals(3, list.getAdapter().getCount());
         idle();
         assertEquals("Message Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appDatabase().getFavourites().size());
@@ -71,6 +75,15 @@ public class FavouritesTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
         assertEquals("Middle one", nextStarted().getStringExtra("Message"));
+    }
+
+    @Test
+    public void aRecycledRowStartsWithItsStarOn() {
+        View recycled = row(list, 0);
+        ((ToggleButton) recycled.findViewById(R.id.fav_icon)).setChecked(true);
+        list.getAdapter().getView(1, recycled, list);
+        assertFalse(((ToggleButton) recycled.findViewById(R.id.fav_icon)).isChecked());
+        assertEquals("Middle one", ((TextView) recycled.findViewById(R.id.job_text)).getText().toString());
     }
 
     @Test
@@ -130,6 +143,17 @@ public class FavouritesTest extends AppTest {
         idle();
         assertEquals("Exception in Deleting post", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appDatabase().getFavourites().size());
+    }
+
+    @Test
+    public void starOffInAPagerWithoutFavouritesRemovesNothing() {
+        for (String timeStamp : new String[] { "1000", "2000", "3000" })
+            appDatabase().deleteFavourite(timeStamp);
+        FavouriteDetailActivity screen = start(FavouriteDetailActivity.class, null);
+        screen.findViewById(R.id.fav_icon).performClick();
+        screen.findViewById(R.id.fav_icon).performClick();
+        idle();
+        assertEquals("Exception in Deleting post", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class HomeTest extends AppTest {
         click(dialog(), R.id.btn_share);
 
         assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        installWhatsApp();
+        click(dialog(), R.id.btn_share);
         Intent shared = chosen();
         assertEquals("com.whatsapp", shared.getPackage());
         assertEquals("Call me", shared.getStringExtra(Intent.EXTRA_TEXT));

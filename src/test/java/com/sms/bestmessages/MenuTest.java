@@ -46,19 +46,23 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void rateOpensTheSecondLinkWhenNothingHandlesTheFirst() {
+    public void rateAndMoreAppsOpenTheSecondLinkWhenNothingHandlesTheFirst() {
         Activity[] details = detailScreens();
         Activity[] screens = { home(), details[0], details[1], details[2], details[3] };
-        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(string(R.string.rate_app)));
         ResolveInfo handler = new ResolveInfo();
         handler.activityInfo = new android.content.pm.ActivityInfo();
         handler.activityInfo.packageName = "browser";
         handler.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(browser, handler);
+        for (int link : new int[] { R.string.rate_app, R.string.more_apps }) {
+            Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(string(link)));
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(browser, handler);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         for (Activity screen : screens) {
             shadowOf(screen).clickMenuItem(R.id.action_rate);
             assertEquals(string(R.string.rate_app), nextStarted().getDataString());
+            shadowOf(screen).clickMenuItem(R.id.action_more_apps);
+            assertEquals(string(R.string.more_apps), nextStarted().getDataString());
         }
     }
 

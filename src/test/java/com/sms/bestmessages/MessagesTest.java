@@ -107,6 +107,10 @@ public class MessagesTest extends AppTest {
         assertEquals("Third note", myMessage(0));
 
         click(longPress(2), R.id.btn_share);
+        assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        installWhatsApp();
+        click(dialog(), R.id.btn_share);
         Intent shared = chosen();
         assertEquals("com.whatsapp", shared.getPackage());
         assertEquals("First note", shared.getStringExtra(Intent.EXTRA_TEXT));

@@ -29,7 +29,8 @@ class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener
         } else {
             activity.favourite = new FavouriteMessage();
 
-            // Both branches read the entry at the shared static currentPosition.
+            // The entry in view is read at the shared static position; with no favourites there is
+            // none to remove, and the favourite keeps no timestamp.
             if (activity.messages.size() > 0) {
                 activity.favourite
                         .setTimeStamp(((FavouriteMessage) activity.messages
@@ -37,10 +38,7 @@ class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener
                                 .getTimeStamp());
             } else {
 
-                activity.favourite
-                        .setTimeStamp(((FavouriteMessage) activity.messages
-                                .get(FavouriteDetailActivity.position))
-                                .getTimeStamp());
+                activity.favourite.setTimeStamp(null);
             }
 
             activity.isFavourite = false;

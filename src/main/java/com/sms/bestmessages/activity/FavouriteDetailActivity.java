@@ -272,7 +272,7 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse(getResources()
-								.getString(R.string.more_apps_link))));
+								.getString(R.string.more_apps))));
 			}
 			flag = 1;
 			return flag == 1;

@@ -182,7 +182,7 @@ public class HomeActivity extends FragmentActivity {
 				startActivity(moreAppsIntent);
 			} catch (ActivityNotFoundException e) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse(getResources().getString(R.string.more_apps_link))));
+						.parse(getResources().getString(R.string.more_apps))));
 			}
 			flag = 1;
 			return flag == 1;

@@ -38,10 +38,10 @@ class HomeAddMessageClickListener implements View.OnClickListener {
                 i.putExtra("data", true);
                 this.activity.sendBroadcast(i);
                 Toast.makeText(this.activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();
-                db.close();
             } else {
                 Toast.makeText(this.activity, "Please enter a valid message", Toast.LENGTH_SHORT).show();
             }
+            db.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -163,8 +163,9 @@ public class MessageDetailActivity extends Activity implements
 				cursor.moveToNext();
 			}
 
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 
 		return contactList;
 	}
@@ -373,7 +374,7 @@ public class MessageDetailActivity extends Activity implements
 				startActivity(goMarket2);
 			} catch (ActivityNotFoundException e) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse(getResources().getString(R.string.more_apps_link))));
+						.parse(getResources().getString(R.string.more_apps))));
 			}
 
 			return true;

@@ -39,10 +39,10 @@ class MessageDetailAddClickListener implements View.OnClickListener {
                 i.putExtra("data", true);
                 this.activity.sendBroadcast(i);
                 Toast.makeText(this.activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();
-                db.close();
             } else {
                 Toast.makeText(this.activity, "Please enter a valid message", Toast.LENGTH_SHORT).show();
             }
+            db.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

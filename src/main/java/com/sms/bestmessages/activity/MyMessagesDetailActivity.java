@@ -305,7 +305,7 @@ public class MyMessagesDetailActivity extends Activity implements
 				startActivity(goMarket2);
 			} catch (ActivityNotFoundException e) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
-						.parse(getResources().getString(R.string.more_apps_link))));
+						.parse(getResources().getString(R.string.more_apps))));
 			}
 
 			return true;

@@ -169,8 +169,9 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
                 list.add(readEntry(cursor));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return list;
 
     }
@@ -260,7 +261,7 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
                 try {
                     startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.more_apps_link))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.more_apps))));
                 }
                 return true;
 

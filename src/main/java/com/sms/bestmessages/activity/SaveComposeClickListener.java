@@ -40,11 +40,11 @@ class SaveComposeClickListener implements View.OnClickListener {
                 intent.putExtra("data", true);
                 owner.activity.sendBroadcast(intent);
                 Toast.makeText(owner.activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();
-                db.close();
 
             } else {
                 Toast.makeText(owner.activity, "Please enter a valid message", Toast.LENGTH_SHORT).show();
             }
+            db.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

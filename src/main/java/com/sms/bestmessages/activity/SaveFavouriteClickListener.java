@@ -39,11 +39,11 @@ class SaveFavouriteClickListener implements View.OnClickListener {
                 intent.putExtra("data", true);
                 activity.sendBroadcast(intent);
                 Toast.makeText(activity.getApplicationContext(), "Inserted successfully", Toast.LENGTH_LONG).show();
-                db.close();
 
             } else {
                 Toast.makeText(activity, "Please enter a valid message", Toast.LENGTH_SHORT).show();
             }
+            db.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

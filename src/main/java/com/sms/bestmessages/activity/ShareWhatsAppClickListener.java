@@ -29,6 +29,7 @@ class ShareWhatsAppClickListener implements View.OnClickListener {
                     "WhatsApp not Installed ",
                     Toast.LENGTH_LONG).show();
             e1.printStackTrace();
+            return;
 
         }
 

@@ -23,12 +23,12 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         Intent i = new Intent("android.intent.action.SEND");
         PackageManager pm = this.activity.getPackageManager();
         try {
-            // A failed lookup only shows the toast. Execution continues to the share intent below
-            // either way.
+            // A failed lookup shows the toast and starts no share, leaving the dialog open.
             pm.getPackageInfo("com.whatsapp", 128);
         } catch (PackageManager.NameNotFoundException e1) {
             Toast.makeText(this.activity, "WhatsApp not Installed ", Toast.LENGTH_LONG).show();
             e1.printStackTrace();
+            return;
         }
         i.setType("text/plain");
         i.setPackage("com.whatsapp");

@@ -116,8 +116,13 @@ public class CategoryListAdapter extends ArrayAdapter {
             holder.favouriteToggle.setBackgroundResource(R.drawable.favourite_on);
             view.setTag(holder);
         }
-        else
+        else {
             holder = (FavouriteViewHolder) view.getTag();
+            // A recycled row's toggle starts over as a new row's does, before its listener is set.
+            holder.favouriteToggle.setOnCheckedChangeListener(null);
+            holder.favouriteToggle.setChecked(false);
+            holder.favouriteToggle.setBackgroundResource(R.drawable.favourite_on);
+        }
 
         try {
             holder.title.setText(((FavouriteMessage) categories.get(position)).getMessage());

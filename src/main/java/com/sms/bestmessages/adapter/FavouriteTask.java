@@ -8,7 +8,7 @@ import com.sms.bestmessages.model.FavouriteMessage;
 
 /**
  * Deletes the selected favourite off the UI thread when adapter.favourite is false, then reloads
- * the favourites list.
+ * the favourites list, which the page shows on the UI thread.
  */
 class FavouriteTask extends AsyncTask<Void, Void, Void> {
 
@@ -33,10 +33,6 @@ class FavouriteTask extends AsyncTask<Void, Void, Void> {
                 adapter.deleted = adapter.database.deleteFavourite(((FavouriteMessage) adapter.categories.get(adapter.selectedPosition)).getTimeStamp());
                 Log.d("FavouriteListAdapter", " TestPost:" + adapter.deleted);
                 adapter.list = adapter.database.getFavourites();
-                // Building a new adapter replaces the static categories list with the reloaded
-                // favourites; the page shows it once the task is done.
-                adapter.refreshedAdapter = new CategoryListAdapter(adapter.activity, adapter.list, adapter.helper, adapter.listener);
-                adapter.refreshedAdapter.notifyDataSetChanged();
             }
         } catch (Exception exception) {
             Log.d("PostDetailActivity","DataBase Exception:");
@@ -53,9 +49,12 @@ class FavouriteTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         super.onPostExecute(result);
         // onPostExecute runs on the UI thread, so refreshing the list is allowed here; the reloaded
-        // list and the toast show only when a row was deleted.
+        // list and the toast show only when a row was deleted. Building a new adapter replaces the
+        // static categories list with the reloaded favourites, so it is built here too.
         adapter.notifyDataSetChanged();
         if (adapter.deleted) {
+            adapter.refreshedAdapter = new CategoryListAdapter(adapter.activity, adapter.list, adapter.helper, adapter.listener);
+            adapter.refreshedAdapter.notifyDataSetChanged();
             adapter.listener.show(adapter.refreshedAdapter);
             Toast.makeText(adapter.context, "Message Deleted Successfully", Toast.LENGTH_SHORT).show();
         }

@@ -21,7 +21,7 @@ class SmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            view.setBackgroundResource(R.drawable.favourite_on);
+            view.setBackgroundResource(adapter.favourited ? R.drawable.favourite_on : R.drawable.favourite_off);
             new SmsSaveTask(adapter).execute();
 
         } catch (Exception exception) {

@@ -33,8 +33,10 @@ public class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
             activity.adapter = new MessageListAdapter(activity, activity.posts);
             activity.listView.setAdapter(activity.adapter);
             activity.emptyView.setVisibility(View.GONE);
-            // Each non-empty load adds one more watcher to searchBox.
-            activity.searchBox.addTextChangedListener(new SearchTextWatcher(this));
+            // Each non-empty load replaces the watcher the last one added to searchBox.
+            activity.searchBox.removeTextChangedListener(activity.watcher);
+            activity.watcher = new SearchTextWatcher(this);
+            activity.searchBox.addTextChangedListener(activity.watcher);
             activity.adapter.notifyDataSetChanged();
         }
     }

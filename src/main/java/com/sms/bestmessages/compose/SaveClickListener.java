@@ -54,9 +54,9 @@ class SaveClickListener implements View.OnClickListener {
 				Intent refresh = new Intent("com.example.smsmarket.INSERT_ACTION");
 				refresh.putExtra("data", true);
 				owner.activity.getActivity().sendBroadcast(refresh);
-				db.close();
 
 			}
+			db.close();
 
 		} catch (SQLException sqle) {
 

@@ -22,8 +22,7 @@ class ShareClickListener implements View.OnClickListener {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		PackageManager packageManager = owner.activity.getActivity().getPackageManager();
 
-		// The lookup only decides whether to show the toast. The share intent below is started
-		// either way.
+		// A failed lookup shows the toast and starts no share, leaving the dialog open.
 		try {
 			packageManager.getPackageInfo("com.whatsapp",
 					PackageManager.GET_META_DATA);
@@ -32,6 +31,7 @@ class ShareClickListener implements View.OnClickListener {
 			Toast.makeText(owner.activity.getActivity(),
 					"WhatsApp not Installed ", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			return;
 		}
 
 		sharingIntent.setType("text/plain");

@@ -36,6 +36,7 @@ public class SmsFragment extends Fragment implements AdapterView.OnItemClickList
 	MessageListAdapter adapter;
 	ListView listView;
 	EditText searchBox;
+	SearchTextWatcher watcher;
 	EditText messageEditText;
 	Post post;
 	String shareText;

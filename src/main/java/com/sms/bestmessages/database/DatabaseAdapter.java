@@ -215,6 +215,8 @@ public class DatabaseAdapter {
 			list = new ArrayList();
 			// An empty table gives an empty list; null is returned only if the query throws.
 			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null)
+					cursor.close();
 				return list;
 
 			}
@@ -244,6 +246,8 @@ public class DatabaseAdapter {
 
 			list = new ArrayList();
 			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null)
+					cursor.close();
 				return list;
 
 			}
