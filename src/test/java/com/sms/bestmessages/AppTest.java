@@ -1,6 +1,7 @@
 package com.sms.bestmessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -130,11 +131,21 @@ public abstract class AppTest {
         idle();
     }
 
-    /** Shares to WhatsApp reach it once it is installed. */
-    protected static void installWhatsApp() {
+    /**
+     * Taps Share in the dialog shown: with WhatsApp missing only a toast shows; once it is installed
+     * the text goes to it through the chooser.
+     */
+    protected static void assertSharesToWhatsApp(String text) {
+        click(dialog(), R.id.btn_share);
+        assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        click(dialog(), R.id.btn_share);
+        Intent shared = chosen();
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertEquals(text, shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The intent a chooser was started for. */

@@ -127,14 +127,8 @@ public class CategoryScreenTest extends AppTest {
         assertEquals("Please enter a valid message", ShadowToast.getTextOfLatestToast());
         assertTrue(appDatabase().getMyMessages().isEmpty());
 
-        click(longPress(screen, 2), R.id.btn_share);
-        assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
-        installWhatsApp();
-        click(dialog(), R.id.btn_share);
-        Intent shared = chosen();
-        assertEquals("com.whatsapp", shared.getPackage());
-        assertEquals(BIRTHDAY[2], shared.getStringExtra(Intent.EXTRA_TEXT));
+        longPress(screen, 2);
+        assertSharesToWhatsApp(BIRTHDAY[2]);
 
         dialog = longPress(screen, 1);
         click(dialog, R.id.btn_cancel);

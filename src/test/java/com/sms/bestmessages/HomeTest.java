@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,15 +78,7 @@ public class HomeTest extends AppTest {
         HomeActivity home = home();
         shadowOf(home).clickMenuItem(R.id.action_compose);
         ((TextView) dialog().findViewById(R.id.editText1)).setText("Call me");
-        click(dialog(), R.id.btn_share);
-
-        assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
-        installWhatsApp();
-        click(dialog(), R.id.btn_share);
-        Intent shared = chosen();
-        assertEquals("com.whatsapp", shared.getPackage());
-        assertEquals("Call me", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertSharesToWhatsApp("Call me");
 
         shadowOf(home).clickMenuItem(R.id.action_compose);
         Dialog dialog = dialog();

@@ -106,14 +106,8 @@ public class MessagesTest extends AppTest {
         assertEquals("Please enter a valid message", ShadowToast.getTextOfLatestToast());
         assertEquals("Third note", myMessage(0));
 
-        click(longPress(2), R.id.btn_share);
-        assertEquals("WhatsApp not Installed ", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
-        installWhatsApp();
-        click(dialog(), R.id.btn_share);
-        Intent shared = chosen();
-        assertEquals("com.whatsapp", shared.getPackage());
-        assertEquals("First note", shared.getStringExtra(Intent.EXTRA_TEXT));
+        longPress(2);
+        assertSharesToWhatsApp("First note");
 
         dialog = longPress(0);
         click(dialog, R.id.btn_cancel);
