@@ -1,14 +1,14 @@
-// Stand-in for the ad service's listener: a(Ad) is called when an ad has been received.
+// Stand-in for the ad service's listener: onReceiveAd(Ad) is called when an ad has been received.
 package com.google.ads;
 
 public interface AdListener {
-    void a(Ad ad);
+    void onReceiveAd(Ad ad);
 
-    void b(Ad ad);
+    void onPresentScreen(Ad ad);
 
-    void c(Ad ad);
+    void onDismissScreen(Ad ad);
 
-    void d(Ad ad);
+    void onLeaveApplication(Ad ad);
 
     void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode);
 }

@@ -8,11 +8,9 @@ public class AdRequest {
     public enum ErrorCode {
     }
 
-    // Keywords for targeting.
-    public void a(Set<String> keywords) {
+    public void addKeywords(Set<String> keywords) {
     }
 
-    // A test device id.
-    public void a(String testDevice) {
+    public void addTestDevice(String testDevice) {
     }
 }

@@ -14,7 +14,6 @@ public class AdView extends TextView {
     public void loadAd(AdRequest adRequest) {
     }
 
-    // Destroys the banner.
-    public void a() {
+    public void destroy() {
     }
 }

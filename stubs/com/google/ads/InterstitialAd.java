@@ -26,19 +26,17 @@ public class InterstitialAd implements Ad {
             public void run() {
                 ready = true;
                 if (listener != null) {
-                    listener.a(InterstitialAd.this);
+                    listener.onReceiveAd(InterstitialAd.this);
                 }
             }
         });
     }
 
-    // Whether an ad is ready to show.
-    public boolean a() {
+    public boolean isReady() {
         return ready;
     }
 
-    // Shows the ad.
-    public void b() {
+    public void show() {
         Dialog dialog = new Dialog(activity);
         dialog.setTitle("Ad");
         dialog.show();

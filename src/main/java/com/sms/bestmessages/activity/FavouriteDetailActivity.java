@@ -112,7 +112,7 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 		pager = (ViewPager) findViewById(R.id.viewPager);
 		pager.setOnTouchListener(new FavouriteTouchListener(this)); 
 		
-		adView = new AdView(this, AdSize.a, AppConfig.adUnitId);
+		adView = new AdView(this, AdSize.BANNER, AppConfig.adUnitId);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adsContainerInPostView2); 
 		layout.addView(adView);
 
@@ -123,14 +123,14 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 		keywords.add("money");
 		keywords.add("girl");
 
-		adRequest.a(keywords);
-		adRequest.a("1B91DF7A13E674202332C251084C3ADA");
+		adRequest.addKeywords(keywords);
+		adRequest.addTestDevice("1B91DF7A13E674202332C251084C3ADA");
 		adView.loadAd(adRequest);
 		
 		interstitial = new InterstitialAd(this,"");
 	     interstitial.setAdListener(this);
 	     AdRequest adRequest1 = new AdRequest();
-	     adRequest1.a("xt1033-TA933037GR");
+	     adRequest1.addTestDevice("xt1033-TA933037GR");
 	     interstitial.loadAd(adRequest1);
 
 		Intent extractionIntent = getIntent();
@@ -345,9 +345,9 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 	
 
 	@Override
-	public void a(Ad arg0) {
-		if (interstitial.a()) {
-        	interstitial.b();
+	public void onReceiveAd(Ad arg0) {
+		if (interstitial.isReady()) {
+        	interstitial.show();
         }
 		
 	}
@@ -358,17 +358,17 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 	}
 
 	@Override
-	public void b(Ad arg0) {
+	public void onPresentScreen(Ad arg0) {
 		
 	}
 
 	@Override
-	public void c(Ad arg0) {
+	public void onDismissScreen(Ad arg0) {
 		
 	}
 
 	@Override
-	public void d(Ad arg0) {
+	public void onLeaveApplication(Ad arg0) {
 		
 	}
 

@@ -66,7 +66,7 @@ public class HomeActivity extends FragmentActivity {
 		// addTab order and share one listener, so reordering them changes which position each
 		// label has.
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
-		adView = new AdView(this, AdSize.a, AppConfig.adUnitId);
+		adView = new AdView(this, AdSize.BANNER, AppConfig.adUnitId);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adsContainerInPostView2); 
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest();
@@ -76,8 +76,8 @@ public class HomeActivity extends FragmentActivity {
 		keywords.add("money");
 		keywords.add("girl");
 
-		adRequest.a(keywords);
-		adRequest.a("1B91DF7A13E674202332C251084C3ADA");
+		adRequest.addKeywords(keywords);
+		adRequest.addTestDevice("1B91DF7A13E674202332C251084C3ADA");
 		adView.loadAd(adRequest);
 		TabSelectListener tabselectListener = new TabSelectListener(this);
 
@@ -128,7 +128,7 @@ public class HomeActivity extends FragmentActivity {
 	protected void onDestroy() {
 		// adView stays null if onCreate did not get as far as building it.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

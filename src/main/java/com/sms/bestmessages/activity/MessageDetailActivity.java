@@ -115,11 +115,11 @@ public class MessageDetailActivity extends Activity implements
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onReceiveAd(Ad ad) {
 		// The interstitial is assigned in onCreate before this listener is registered, so it is
-		// never null when this callback runs. b() is called only when a() returns true.
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		// never null when this callback runs. show() is called only when isReady() returns true.
+		if (interstitialAd.isReady()) {
+			interstitialAd.show();
 		}
 
 	}
@@ -171,17 +171,17 @@ public class MessageDetailActivity extends Activity implements
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onPresentScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void c(Ad ad) {
+	public void onDismissScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void d(Ad ad) {
+	public void onLeaveApplication(Ad ad) {
 
 	}
 
@@ -256,7 +256,7 @@ public class MessageDetailActivity extends Activity implements
 		pager = (ViewPager) findViewById(R.id.viewPager);
 		pager.setOnTouchListener(new MessageDetailTouchListener(this));
 		
-		adView = new AdView(this, AdSize.a, AppConfig.adUnitId);
+		adView = new AdView(this, AdSize.BANNER, AppConfig.adUnitId);
 		LinearLayout parentView = (LinearLayout) findViewById(R.id.adsContainerInPostView2);
 		parentView.addView(adView);
 		// Initiate a generic request to load it with an ad
@@ -269,17 +269,17 @@ public class MessageDetailActivity extends Activity implements
 		keywords2.add("dating");
 		keywords2.add("money");
 		keywords2.add("girl");
-		bannerRequest.a(keywords2);
-		bannerRequest.a("1B91DF7A13E674202332C251084C3ADA");
+		bannerRequest.addKeywords(keywords2);
+		bannerRequest.addTestDevice("1B91DF7A13E674202332C251084C3ADA");
 		adView.loadAd(bannerRequest);
 		// //////////////////////////////////// Intersitial Ad
 
 		interstitialAd = new InterstitialAd(this, "");
-		// The listener is set only after interstitialAd is assigned, which the check in a(Ad)
-		// relies on.
+		// The listener is set only after interstitialAd is assigned, which the check in
+		// onReceiveAd(Ad) relies on.
 		interstitialAd.setAdListener(this);
 		AdRequest adRequestI = new AdRequest();
-		adRequestI.a("xt1033-TA933037GR");
+		adRequestI.addTestDevice("xt1033-TA933037GR");
 		interstitialAd.loadAd(adRequestI);
 
 		// Any of these extras may be absent and read as null. A null CatId makes loadMessages()

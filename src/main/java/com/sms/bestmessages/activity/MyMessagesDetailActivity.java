@@ -94,11 +94,11 @@ public class MyMessagesDetailActivity extends Activity implements
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onReceiveAd(Ad ad) {
 		// interstitialAd is assigned before this listener is set in onCreate, so it is not null
-		// here. b() runs only when a() returns true.
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		// here. show() runs only when isReady() returns true.
+		if (interstitialAd.isReady()) {
+			interstitialAd.show();
 		}
 
 	}
@@ -109,17 +109,17 @@ public class MyMessagesDetailActivity extends Activity implements
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onPresentScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void c(Ad ad) {
+	public void onDismissScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void d(Ad ad) {
+	public void onLeaveApplication(Ad ad) {
 
 	}
 
@@ -194,7 +194,7 @@ public class MyMessagesDetailActivity extends Activity implements
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		viewPager.setOnTouchListener(new MyMessagesTouchListener(this));
 
-		adView = new AdView(this, AdSize.a, AppConfig.adUnitId);
+		adView = new AdView(this, AdSize.BANNER, AppConfig.adUnitId);
 		LinearLayout parentView = (LinearLayout) findViewById(R.id.adsContainerInPostView2);
 		parentView.addView(adView);
 		// Initiate a generic request to load it with an ad
@@ -207,15 +207,15 @@ public class MyMessagesDetailActivity extends Activity implements
 		keywords2.add("dating");
 		keywords2.add("money");
 		keywords2.add("girl");
-		bannerRequest.a(keywords2);
-		bannerRequest.a("1B91DF7A13E674202332C251084C3ADA");
+		bannerRequest.addKeywords(keywords2);
+		bannerRequest.addTestDevice("1B91DF7A13E674202332C251084C3ADA");
 		adView.loadAd(bannerRequest);
 		// //////////////////////////////////// Intersitial Ad
 
 		interstitialAd = new InterstitialAd(this, "");
 		interstitialAd.setAdListener(this);
 		AdRequest adRequestI = new AdRequest();
-		adRequestI.a("xt1033-TA933037GR");
+		adRequestI.addTestDevice("xt1033-TA933037GR");
 		interstitialAd.loadAd(adRequestI);
 
 		// Absent extras read as null.

@@ -81,7 +81,7 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
         listView.setOnItemLongClickListener(new CategoryItemLongClickListener(this));
 
         // The ad view is added to its container before the request is loaded.
-        adView = new com.google.ads.AdView(this, com.google.ads.AdSize.a, AppConfig.adUnitId);
+        adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, AppConfig.adUnitId);
         LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer2);
         adsContainer.addView(adView);
         new AdRequest();
@@ -92,8 +92,8 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
         set.add("dating");
         set.add("money");
         set.add("girl");
-        adRequest.a(set);
-        adRequest.a("1B91DF7A13E674202332C251084C3ADA");
+        adRequest.addKeywords(set);
+        adRequest.addTestDevice("1B91DF7A13E674202332C251084C3ADA");
         adView.loadAd(adRequest);
         // The load task starts only if the database was prepared. On IOException the list never
         // gets an adapter and the hint keeps its layout state.
@@ -209,7 +209,7 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
     protected void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
