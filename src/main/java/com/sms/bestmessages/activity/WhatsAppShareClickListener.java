@@ -20,11 +20,11 @@ class WhatsAppShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent i = new Intent("android.intent.action.SEND");
+        Intent i = new Intent(Intent.ACTION_SEND);
         PackageManager pm = this.activity.getPackageManager();
         try {
             // A failed lookup shows the toast and starts no share, leaving the dialog open.
-            pm.getPackageInfo("com.whatsapp", 128);
+            pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e1) {
             Toast.makeText(this.activity, "WhatsApp not Installed ", Toast.LENGTH_LONG).show();
             e1.printStackTrace();
@@ -32,7 +32,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
         }
         i.setType("text/plain");
         i.setPackage("com.whatsapp");
-        i.putExtra("android.intent.extra.TEXT", this.activity.composeText.getText().toString());
+        i.putExtra(Intent.EXTRA_TEXT, this.activity.composeText.getText().toString());
         this.activity.startActivity(Intent.createChooser(i, "Share"));
         this.dialog.dismiss();
     }

@@ -34,7 +34,7 @@ public class RateManager {
     private static boolean optedOut = false;
 
     public static void onLaunch(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         //If there's no installDate Key, write it
@@ -83,7 +83,7 @@ public class RateManager {
      * Writes only to preferences. The cached optedOut field changes on the next onLaunch.
      */
     static void setOptOut(final Context mContext, boolean optOut) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(KEY_OPT_OUT, optOut);
         editor.commit();
@@ -107,7 +107,7 @@ public class RateManager {
      * another 10 launches or a week. The cached fields stay as they are until then.
      */
     static void resetCounters(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(KEY_INSTALL_DATE);
         editor.remove(KEY_LAUNCH_TIMES);
@@ -118,7 +118,7 @@ public class RateManager {
      * Reads the preferences directly, and log() discards everything.
      */
     private static void logStatus(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         log("*** RateThisApp Status ***");
         log("Install Date: " + new Date(prefs.getLong(KEY_INSTALL_DATE, 0)));
         log("Launch Times: " + prefs.getInt(KEY_LAUNCH_TIMES, 0));
