@@ -230,8 +230,6 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 		// superclass.
 		switch (item.getItemId()) {
 		case R.id.action_compose: {
-			int flag = 0;
-
 			// composeText is a field, so it always refers to the text box of the dialog opened
 			// last.
 			Dialog composeDialog = new Dialog(FavouriteDetailActivity.this);
@@ -255,14 +253,10 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 			composeDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,
 					R.drawable.launcher_icon);
 
-			flag = 1;
-
-			return flag == 1;
+			return true;
 		}
 
 		case R.id.action_more_apps: {
-			int flag = 0;
-
 			Uri myLink = Uri.parse(getResources()
 					.getString(R.string.more_apps_link));
 			Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, myLink);
@@ -274,12 +268,9 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 						Uri.parse(getResources()
 								.getString(R.string.more_apps))));
 			}
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 		case R.id.action_rate: {
-
-			int flag = 0;
 
 			Uri myLink = Uri.parse(getResources().getString(
 					R.string.rate_app_link));
@@ -291,42 +282,33 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse(getResources().getString(R.string.rate_app))));
 			}
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 		case R.id.action_share_link: {
-
-			int flag = 0;
 
 			Intent shareLinkIntent = new Intent(Intent.ACTION_SEND);
 			shareLinkIntent.setType("text/plain");
 			shareLinkIntent
 					.putExtra(Intent.EXTRA_TEXT, AppConfig.storeUrl);
 			startActivity(Intent.createChooser(shareLinkIntent, "Share"));
-			flag = 1;
-			return flag == 1;
+			return true;
 
 		}
 		case R.id.action_settings: {
-			int flag = 0;
 			// The settings item only shows the about_us text as a short toast.
 			Toast.makeText(FavouriteDetailActivity.this,
 					getResources().getString(R.string.about_us),
 					Toast.LENGTH_SHORT).show();
 
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 
 		// The Up button finishes this activity, returning to whichever one started it.
 		case android.R.id.home: {
 
-			int flag = 0;
-
 			finish();
 
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 
 		

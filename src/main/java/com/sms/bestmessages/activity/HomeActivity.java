@@ -140,8 +140,6 @@ public class HomeActivity extends FragmentActivity {
 		// The customdialog layout must contain btn_save, btn_cancel and btn_share. Otherwise
 		// findViewById returns null and setting the click listener throws NullPointerException.
 		case R.id.action_compose: {
-			int flag = 0;
-
 			Dialog composeDialog = new Dialog(HomeActivity.this);
 			composeDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
 			composeDialog.setContentView(R.layout.customdialog);
@@ -167,14 +165,10 @@ public class HomeActivity extends FragmentActivity {
 			composeDialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,
 					R.drawable.launcher_icon);
 
-			flag = 1;
-
-			return flag == 1;
+			return true;
 		}
 
 		case R.id.action_more_apps: {
-			int flag = 0;
-
 			Uri myLink = Uri.parse(getResources().getString(
 					R.string.more_apps_link));
 			Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, myLink);
@@ -184,12 +178,9 @@ public class HomeActivity extends FragmentActivity {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse(getResources().getString(R.string.more_apps))));
 			}
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 		case R.id.action_rate: {
-
-			int flag = 0;
 
 			Uri myLink = Uri.parse(getResources().getString(
 					R.string.rate_app_link));
@@ -200,29 +191,24 @@ public class HomeActivity extends FragmentActivity {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse(getResources().getString(R.string.rate_app))));
 			}
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 		case R.id.action_share_link: {
 
-			int flag = 0;
 			Intent shareLinkIntent = new Intent(Intent.ACTION_SEND);
 			shareLinkIntent.setType("text/plain");
 			shareLinkIntent
 					.putExtra(Intent.EXTRA_TEXT, AppConfig.storeUrl);
 			startActivity(Intent.createChooser(shareLinkIntent, "Share"));
-			flag = 1;
-			return flag == 1;
+			return true;
 
 		}
 		// The settings item only shows the about_us text as a short toast.
 		case R.id.action_settings: {
-			int flag = 0;
 			Toast.makeText(HomeActivity.this,
 					getResources().getString(R.string.about_us),
 					Toast.LENGTH_SHORT).show();
-			flag = 1;
-			return flag == 1;
+			return true;
 		}
 
 		// Returning false leaves both search items unconsumed, so the framework's normal handling,

@@ -162,8 +162,6 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
-
 		return super.onOptionsItemSelected(item);
 	}
 

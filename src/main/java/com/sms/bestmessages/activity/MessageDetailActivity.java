@@ -260,9 +260,6 @@ public class MessageDetailActivity extends Activity implements
 		LinearLayout parentView = (LinearLayout) findViewById(R.id.adsContainerInPostView2);
 		parentView.addView(adView);
 		// Initiate a generic request to load it with an ad
-		AdRequest adRequest = new AdRequest();
-		@SuppressWarnings("unused")
-		Set<String> keywords = new HashSet<String>();
 		AdRequest bannerRequest = new AdRequest();
 		Set<String> keywords2 = new HashSet<String>();
 		keywords2.add("game");

@@ -84,8 +84,6 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
         adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, AppConfig.adUnitId);
         LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer2);
         adsContainer.addView(adView);
-        new AdRequest();
-        new HashSet<String>();
         AdRequest adRequest = new AdRequest();
         Set<String> set = new HashSet<String>();
         set.add("game");
@@ -243,10 +241,8 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
 
             // If no app handles the rate link, a second link is tried with ACTION_VIEW.
             case R.id.action_rate:
-                Intent intent = null;
-                Uri rateUri = null;
-                rateUri = Uri.parse(getResources().getString(R.string.rate_app_link));
-                intent = new Intent(Intent.ACTION_VIEW, rateUri);
+                Uri rateUri = Uri.parse(getResources().getString(R.string.rate_app_link));
+                Intent intent = new Intent(Intent.ACTION_VIEW, rateUri);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -254,10 +250,8 @@ public class SMSCategoryActivity extends Activity implements View.OnClickListene
                 }
                 return true;
             case R.id.action_more_apps:
-                Intent intent2 = null;
-                Uri launchUri = null;
-                launchUri = Uri.parse(getResources().getString(R.string.more_apps_link));
-                intent2 = new Intent(Intent.ACTION_VIEW, launchUri);
+                Uri launchUri = Uri.parse(getResources().getString(R.string.more_apps_link));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, launchUri);
                 try {
                     startActivity(intent2);
                 } catch (ActivityNotFoundException e) {

@@ -69,8 +69,7 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		Object item = getItemAt(position);
-		return item;
+		return getItemAt(position);
 	}
 
 	public long getItemId(int position) {
@@ -103,11 +102,9 @@ public class MessageListAdapter extends BaseAdapter {
 		holder.text.setText(job.getTimeStamp());
 
 		// Listeners are replaced on every bind, so a recycled row acts on its current position.
-		ImageView shareicon = holder.shareIcon;
-		shareicon.setOnClickListener(new ShareItemClickListener(this, position));
+		holder.shareIcon.setOnClickListener(new ShareItemClickListener(this, position));
 
-        ToggleButton favicon = holder.favIcon;
-		favicon.setOnClickListener(new FavoriteClickListener(this, position));
+		holder.favIcon.setOnClickListener(new FavoriteClickListener(this, position));
 
 		return convertView;
 	}

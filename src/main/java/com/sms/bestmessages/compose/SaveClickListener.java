@@ -34,8 +34,6 @@ class SaveClickListener implements View.OnClickListener {
 
 			db.open();
 
-			System.currentTimeMillis();
-
 			String timestampstr = owner.activity.messageEditText.getText()
 					.toString();
             // The editor is cleared before validation, whatever the input.

@@ -16,9 +16,6 @@ class RateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        @SuppressWarnings("unused")
-        String packageName = context.getPackageName();
-
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.rate_app)));
         context.startActivity(intent);
 
