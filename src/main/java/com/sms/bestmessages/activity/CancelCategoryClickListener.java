@@ -7,10 +7,10 @@ class CancelCategoryClickListener implements View.OnClickListener {
     final SMSCategoryActivity activity;
     private final Dialog dialog;
 
-    CancelCategoryClickListener(SMSCategoryActivity smsCategoryActivity, Dialog dialog1)
+    CancelCategoryClickListener(SMSCategoryActivity smsCategoryActivity, Dialog dialog)
     {
         activity = smsCategoryActivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,10 +7,10 @@ class CancelComposeClickListener implements View.OnClickListener {
     final CategoryItemLongClickListener owner;
     private final Dialog dialog;
 
-    CancelComposeClickListener(CategoryItemLongClickListener categoryitemlongclicklistener, Dialog dialog1)
+    CancelComposeClickListener(CategoryItemLongClickListener owner, Dialog dialog)
     {
-        owner = categoryitemlongclicklistener;
-        dialog = dialog1;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

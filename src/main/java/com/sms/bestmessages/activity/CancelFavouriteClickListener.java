@@ -7,10 +7,10 @@ class CancelFavouriteClickListener implements View.OnClickListener {
     final FavouriteDetailActivity activity;
     private final Dialog dialog;
 
-    CancelFavouriteClickListener(FavouriteDetailActivity favouriteDetailActivity, Dialog dialog1)
+    CancelFavouriteClickListener(FavouriteDetailActivity favouriteDetailActivity, Dialog dialog)
     {
         activity = favouriteDetailActivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

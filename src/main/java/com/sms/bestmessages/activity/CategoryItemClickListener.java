@@ -21,16 +21,16 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * i indexes activity.items, which is the same list given to the list adapter, so the positions
-     * line up. The flag is sent as the string "false", not a boolean.
+     * position indexes activity.items, which is the same list given to the list adapter, so the
+     * positions line up. The flag is sent as the string "false", not a boolean.
      */
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, MessageDetailActivity.class);
         intent.putExtra("isfromFavourite", "false");
-        intent.putExtra("Message", ((ContactInfo) activity.items.get(i)).getEmail());
-        intent.putExtra("CatId", ((ContactInfo) activity.items.get(i)).getName());
-        intent.putExtra("Category", ((ContactInfo) activity.items.get(i)).getNumber());
+        intent.putExtra("Message", ((ContactInfo) activity.items.get(position)).getEmail());
+        intent.putExtra("CatId", ((ContactInfo) activity.items.get(position)).getName());
+        intent.putExtra("Category", ((ContactInfo) activity.items.get(position)).getNumber());
         intent.putExtra("CategoryName", activity.categoryName);
         activity.startActivity(intent);
     }

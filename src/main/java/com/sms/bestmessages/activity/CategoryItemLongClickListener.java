@@ -36,15 +36,15 @@ class CategoryItemLongClickListener implements AdapterView.OnItemLongClickListen
         // click time.
         activity.messageInput = (EditText) dialog.findViewById(R.id.editText1);
         // getEmail holds the SMS text set by readEntry.
-        CharSequence charsequence = ((ContactInfo) activity.items.get(position)).getEmail().toString();
-        activity.messageInput.setText(charsequence);
-        Button button = (Button) dialog.findViewById(R.id.btn_save);
-        button.setOnClickListener(new SaveComposeClickListener(this, dialog));
-        Button button1 = (Button) dialog.findViewById(R.id.btn_cancel);
-        button1.setOnClickListener(new CancelComposeClickListener(this, dialog));
+        CharSequence text = ((ContactInfo) activity.items.get(position)).getEmail().toString();
+        activity.messageInput.setText(text);
+        Button saveButton = (Button) dialog.findViewById(R.id.btn_save);
+        saveButton.setOnClickListener(new SaveComposeClickListener(this, dialog));
+        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new CancelComposeClickListener(this, dialog));
 
-        Button button2 = (Button) dialog.findViewById(R.id.btn_share);
-        button2.setOnClickListener(new ShareWhatsAppClickListener(this, dialog));
+        Button shareButton = (Button) dialog.findViewById(R.id.btn_share);
+        shareButton.setOnClickListener(new ShareWhatsAppClickListener(this, dialog));
 
         dialog.show();
         dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.launcher_icon);

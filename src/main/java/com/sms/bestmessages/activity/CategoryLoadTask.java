@@ -23,7 +23,7 @@ class CategoryLoadTask extends AsyncTask {
     /**
      * Runs on the background thread and replaces activity.items before showCategories reads it.
      */
-    protected Void loadCategories(Void avoid[]) {
+    protected Void loadCategories(Void[] params) {
         activity.items = activity.loadEntries();
         Log.d("MainActivity", "List Size::"
                 + activity.items.size());
@@ -34,8 +34,8 @@ class CategoryLoadTask extends AsyncTask {
      * Runs on the main thread. An adapter is made only for a non-empty result; an empty one leaves
      * the list as it was and shows the hint.
      */
-    protected void showCategories(Void void1) {
-        super.onPostExecute(void1);
+    protected void showCategories(Void result) {
+        super.onPostExecute(result);
         if (activity.items.size() > 0) {
 
             activity.adapter = new SmsCategoryListAdapter(activity,
@@ -53,12 +53,12 @@ class CategoryLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadCategories((Void[]) aobj);
+    protected Object doInBackground(Object[] params) {
+        return loadCategories((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showCategories((Void) obj);
+    protected void onPostExecute(Object result) {
+        showCategories((Void) result);
     }
 }

@@ -21,8 +21,8 @@ class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
             Log.d("FavouriteDetailActivity",
                     "is Checked TRUE..");
 
@@ -45,11 +45,11 @@ class FavouriteCheckedListener implements CompoundButton.OnCheckedChangeListener
 
             try {
 
-                compoundbutton
+                button
                         .setBackgroundResource(R.drawable.ic_action_star);
                 // The button is already unchecked here, so this call fires no further change
                 // event.
-                compoundbutton.setChecked(false);
+                button.setChecked(false);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,7 +20,7 @@ class FavouriteTouchListener implements View.OnTouchListener {
      * lets the pager handle the touch.
      */
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent){
+    public boolean onTouch(View view, MotionEvent event){
         activity.pager.getParent().requestDisallowInterceptTouchEvent(true);
         return false;
     }

@@ -22,7 +22,7 @@ class MessageLoadTask extends AsyncTask {
      * This will allow user to swipe left / right directions to  view messages pageby page.
      */
 
-    protected Void loadMessages(Void avoid[]) {
+    protected Void loadMessages(Void[] params) {
         this.activity.dbAdapter = this.activity.dbAdapter.open();
         this.activity.messages = this.activity.dbAdapter.getMyMessages();
         return null;
@@ -33,8 +33,8 @@ class MessageLoadTask extends AsyncTask {
      * With no match the pager gets no adapter. With several matches the adapter is rebuilt each
      * time and the last match becomes the current page.
      */
-    protected void showMessages(Void void1) {
-        super.onPostExecute(void1);
+    protected void showMessages(Void result) {
+        super.onPostExecute(result);
         for (int i = 0; i < this.activity.messages.size(); i++)
             if (((Post)this.activity.messages.get(i)).getTimeStamp().equalsIgnoreCase(this.activity.message)) {
                 this.activity.viewPager.setAdapter(new MessagePagerAdapter(this.activity, this.activity, this.activity.messages, this.activity.categoryName, this.activity.favButton));
@@ -52,12 +52,12 @@ class MessageLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return loadMessages((Void[])aobj);
+    protected Object doInBackground(Object[] params) {
+        return loadMessages((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showMessages((Void)obj);
+    protected void onPostExecute(Object result) {
+        showMessages((Void) result);
     }
 }

@@ -26,7 +26,7 @@ class PostDetailTask extends AsyncTask {
      * Insert or Delete post from database based on button status.
      */
 
-    protected Void processPost(Void avoid[]) {
+    protected Void processPost(Void[] params) {
         try {
             if (activity.isFavourite) {
                 activity.dbAdapter = activity.dbAdapter.open();
@@ -51,8 +51,8 @@ class PostDetailTask extends AsyncTask {
      * An insert counts as successful only when the id is above 0. A failed insert is logged
      * without a toast.
      */
-    protected void showPostResult(Void void1) {
-        super.onPostExecute(void1);
+    protected void showPostResult(Void result) {
+        super.onPostExecute(result);
         if (activity.isFavourite) {
             if (activity.insertedId > 0L)
                 Toast.makeText(activity,
@@ -76,12 +76,12 @@ class PostDetailTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return processPost((Void[]) aobj);
+    protected Object doInBackground(Object[] params) {
+        return processPost((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showPostResult((Void) obj);
+    protected void onPostExecute(Object result) {
+        showPostResult((Void) result);
     }
 }

@@ -13,10 +13,10 @@ class SaveCategoryClickListener implements View.OnClickListener {
     final SMSCategoryActivity activity;
     private final Dialog dialog;
 
-    SaveCategoryClickListener(SMSCategoryActivity smsCategoryActivity, Dialog dialog1)
+    SaveCategoryClickListener(SMSCategoryActivity smsCategoryActivity, Dialog dialog)
     {
         activity = smsCategoryActivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

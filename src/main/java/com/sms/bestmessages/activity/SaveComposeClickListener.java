@@ -13,10 +13,10 @@ class SaveComposeClickListener implements View.OnClickListener {
     final CategoryItemLongClickListener owner;
     private final Dialog dialog;
 
-    SaveComposeClickListener(CategoryItemLongClickListener categoryitemlongclicklistener, Dialog dialog1)
+    SaveComposeClickListener(CategoryItemLongClickListener owner, Dialog dialog)
     {
-        owner = categoryitemlongclicklistener;
-        dialog = dialog1;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override

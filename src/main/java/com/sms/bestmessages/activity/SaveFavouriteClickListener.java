@@ -13,10 +13,10 @@ class SaveFavouriteClickListener implements View.OnClickListener {
     final FavouriteDetailActivity activity;
     private final Dialog dialog;
 
-    SaveFavouriteClickListener(FavouriteDetailActivity flagDetailActivity, Dialog dialog1)
+    SaveFavouriteClickListener(FavouriteDetailActivity favouriteDetailActivity, Dialog dialog)
     {
-        activity = flagDetailActivity;
-        dialog = dialog1;
+        activity = favouriteDetailActivity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,10 +10,10 @@ class ShareWhatsAppClickListener implements View.OnClickListener {
     final CategoryItemLongClickListener owner;
     private final Dialog dialog;
 
-    ShareWhatsAppClickListener(CategoryItemLongClickListener categoryitemlongclicklistener, Dialog dialog1)
+    ShareWhatsAppClickListener(CategoryItemLongClickListener owner, Dialog dialog)
     {
-        owner = categoryitemlongclicklistener;
-        dialog = dialog1;
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
