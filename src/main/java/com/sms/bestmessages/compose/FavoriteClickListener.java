@@ -17,9 +17,9 @@ class FavoriteClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		adapter.activity.selectedIndex = position;
+		adapter.fragment.selectedIndex = position;
 
-		new TestPostTask(adapter.activity).execute();
+		new TestPostTask(adapter.fragment).execute();
 
 	}
 }

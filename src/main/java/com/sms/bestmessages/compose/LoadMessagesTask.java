@@ -5,18 +5,18 @@ import android.view.View;
 
 public class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
 
-    final SmsFragment activity;
+    final SmsFragment fragment;
 
-    public LoadMessagesTask(SmsFragment activity) {
-        this.activity = activity;
+    public LoadMessagesTask(SmsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
-     * Runs on the background thread and replaces activity.posts with a freshly read list.
+     * Runs on the background thread and replaces fragment.posts with a freshly read list.
      */
     protected Void loadInBackground(Void... voids) {
-        activity.db.open();
-        activity.posts = activity.db.getMyMessages();
+        fragment.db.open();
+        fragment.posts = fragment.db.getMyMessages();
 
         return null;
     }
@@ -26,18 +26,18 @@ public class LoadMessagesTask extends AsyncTask<Void, Void, Void> {
      * whose rows are gone.
      */
     protected void updateView(Void result) {
-        if (activity.posts == null || activity.posts.size() <= 0) {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.listView.setAdapter(null);
+        if (fragment.posts == null || fragment.posts.size() <= 0) {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.listView.setAdapter(null);
         } else {
-            activity.adapter = new MessageListAdapter(activity, activity.posts);
-            activity.listView.setAdapter(activity.adapter);
-            activity.emptyView.setVisibility(View.GONE);
+            fragment.adapter = new MessageListAdapter(fragment, fragment.posts);
+            fragment.listView.setAdapter(fragment.adapter);
+            fragment.emptyView.setVisibility(View.GONE);
             // Each non-empty load replaces the watcher the last one added to searchBox.
-            activity.searchBox.removeTextChangedListener(activity.watcher);
-            activity.watcher = new SearchTextWatcher(this);
-            activity.searchBox.addTextChangedListener(activity.watcher);
-            activity.adapter.notifyDataSetChanged();
+            fragment.searchBox.removeTextChangedListener(fragment.watcher);
+            fragment.watcher = new SearchTextWatcher(this);
+            fragment.searchBox.addTextChangedListener(fragment.watcher);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

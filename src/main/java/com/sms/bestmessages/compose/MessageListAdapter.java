@@ -21,14 +21,14 @@ import java.util.Locale;
  */
 public class MessageListAdapter extends BaseAdapter {
 
-    final SmsFragment activity;
+    final SmsFragment fragment;
 	ArrayList items;
 	private ArrayList allItems;
 
-	public MessageListAdapter(SmsFragment activity, ArrayList items) {
-        this.activity = activity;
+	public MessageListAdapter(SmsFragment fragment, ArrayList items) {
+        this.fragment = fragment;
 		// This is the caller's own list, so filter() changes it too. LoadMessagesTask passes
-		// activity.posts here.
+		// fragment.posts here.
 		this.items = items;
 		this.allItems = new ArrayList();
 		allItems.addAll(items);
@@ -79,7 +79,7 @@ public class MessageListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		MessageViewHolder holder = null;
-		LayoutInflater inflator = activity.getActivity().getLayoutInflater();
+		LayoutInflater inflator = fragment.getActivity().getLayoutInflater();
 		// Views are inflated and looked up only for new rows. Recycled rows get their holder back
 		// from the tag.
 		if (convertView == null) {

@@ -16,36 +16,36 @@ import com.sms.bestmessages.model.Post;
  */
 class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
 
-    final SmsFragment activity;
+    final SmsFragment fragment;
 
-    MessageLongClickListener(SmsFragment activity) {
-        this.activity = activity;
+    MessageLongClickListener(SmsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
 
-        final Dialog dialog = new Dialog(activity.getActivity());
+        final Dialog dialog = new Dialog(fragment.getActivity());
         // Window features must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.customdialog);
         dialog.setTitle("Compose Message");
         // The shared messageEditText field now points at this dialog's editor, which the save and
         // share listeners read.
-        activity.messageEditText = (EditText) dialog
+        fragment.messageEditText = (EditText) dialog
                 .findViewById(R.id.editText1);
 
-        String s = ((Post) activity.posts.get(position)).getTimeStamp().toString();
+        String text = ((Post) fragment.posts.get(position)).getTimeStamp().toString();
 
-        activity.messageEditText.setText(s);
+        fragment.messageEditText.setText(text);
 
         // Handed to SaveClickListener as the second argument of updateMyMessage.
-        final String filename = ((Post) activity.posts.get(position)).getMessage()
+        final String timeStamp = ((Post) fragment.posts.get(position)).getMessage()
                 .toString();
 
         Button save = (Button) dialog.findViewById(R.id.btn_save);
-        save.setOnClickListener(new SaveClickListener(this, filename, dialog));
+        save.setOnClickListener(new SaveClickListener(this, timeStamp, dialog));
 
         Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new CancelClickListener(this, dialog));

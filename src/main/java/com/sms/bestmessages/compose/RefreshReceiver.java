@@ -10,15 +10,15 @@ import android.content.Intent;
  */
 public class RefreshReceiver extends BroadcastReceiver {
 
-    final SmsFragment activity;
+    final SmsFragment fragment;
 
-	public RefreshReceiver(SmsFragment activity) {
-        this.activity = activity;
+	public RefreshReceiver(SmsFragment fragment) {
+        this.fragment = fragment;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LoadMessagesTask loadTask = new LoadMessagesTask(activity);
+		LoadMessagesTask loadTask = new LoadMessagesTask(fragment);
 		loadTask.execute();
 
 	}

@@ -15,43 +15,43 @@ import com.sms.bestmessages.model.Post;
 class SaveClickListener implements View.OnClickListener {
 
     final MessageLongClickListener owner;
-    private final String message;
+    private final String timeStamp;
     private final Dialog dialog;
 
-	SaveClickListener(MessageLongClickListener owner, String message, Dialog dialog) {
+	SaveClickListener(MessageLongClickListener owner, String timeStamp, Dialog dialog) {
         this.owner = owner;
-        this.message = message;
+        this.timeStamp = timeStamp;
         this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-        owner.activity.post = new Post();
+        owner.fragment.post = new Post();
 
 		try {
-            DatabaseAdapter db = new DatabaseAdapter(owner.activity.getActivity());
+            DatabaseAdapter db = new DatabaseAdapter(owner.fragment.getActivity());
 
 			db.open();
 
-			String timestampstr = owner.activity.messageEditText.getText()
+			String message = owner.fragment.messageEditText.getText()
 					.toString();
             // The editor is cleared before validation, whatever the input.
-            owner.activity.messageEditText.setText(null);
+            owner.fragment.messageEditText.setText(null);
 			// Blank or whitespace-only text only shows a toast. The dialog is still dismissed
 			// below.
-			if (timestampstr == null || timestampstr.trim().length() <= 0) {
+			if (message == null || message.trim().length() <= 0) {
 
-				Toast.makeText(owner.activity.getActivity(),
+				Toast.makeText(owner.fragment.getActivity(),
 						"Please enter a valid message", Toast.LENGTH_SHORT).show();
 
 			} else {
 
-				db.updateMyMessage(timestampstr, message);
-                owner.activity.post.setTimeStamp(timestampstr);
+				db.updateMyMessage(message, timeStamp);
+                owner.fragment.post.setTimeStamp(message);
 				Intent refresh = new Intent("com.example.smsmarket.INSERT_ACTION");
 				refresh.putExtra("data", true);
-				owner.activity.getActivity().sendBroadcast(refresh);
+				owner.fragment.getActivity().sendBroadcast(refresh);
 
 			}
 			db.close();

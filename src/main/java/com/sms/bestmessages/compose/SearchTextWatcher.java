@@ -24,6 +24,6 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        task.activity.adapter.filter(s.toString());
+        task.fragment.adapter.filter(s.toString());
     }
 }

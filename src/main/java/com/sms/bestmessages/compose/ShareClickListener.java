@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-		PackageManager packageManager = owner.activity.getActivity().getPackageManager();
+		PackageManager packageManager = owner.fragment.getActivity().getPackageManager();
 
 		// A failed lookup shows the toast and starts no share, leaving the dialog open.
 		try {
@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
 					PackageManager.GET_META_DATA);
 
 		} catch (PackageManager.NameNotFoundException e) {
-			Toast.makeText(owner.activity.getActivity(),
+			Toast.makeText(owner.fragment.getActivity(),
 					"WhatsApp not Installed ", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 			return;
@@ -38,10 +38,10 @@ class ShareClickListener implements View.OnClickListener {
 		// Pinning the package limits the chooser to that one app.
 		sharingIntent.setPackage("com.whatsapp");
 		// Sends the editor's current text, including any edits.
-		sharingIntent.putExtra(Intent.EXTRA_TEXT, owner.activity.messageEditText
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, owner.fragment.messageEditText
 				.getText().toString());
 
-		owner.activity.getActivity().startActivity(
+		owner.fragment.getActivity().startActivity(
 				Intent.createChooser(sharingIntent, "Share"));
 		dialog.dismiss();
 

@@ -23,14 +23,14 @@ class ShareItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
         // Also kept on the fragment as shareText.
-        adapter.activity.shareText = ((Post) adapter.items.get(position)).getTimeStamp();
+        adapter.fragment.shareText = ((Post) adapter.items.get(position)).getTimeStamp();
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 
 		sharingIntent.setType("text/plain");
 		sharingIntent
-				.putExtra(Intent.EXTRA_TEXT, adapter.activity.shareText.toString());
+				.putExtra(Intent.EXTRA_TEXT, adapter.fragment.shareText.toString());
 
-		adapter.activity.getActivity().startActivity(Intent.createChooser(sharingIntent, "Share"));
+		adapter.fragment.getActivity().startActivity(Intent.createChooser(sharingIntent, "Share"));
 
 	}
 

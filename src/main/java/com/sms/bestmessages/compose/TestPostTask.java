@@ -8,27 +8,27 @@ import com.sms.bestmessages.model.Post;
 // Deletes the selected message, then reloads the list.
 class TestPostTask extends AsyncTask<Void, Void, Void> {
 
-    final SmsFragment activity;
+    final SmsFragment fragment;
 
-    TestPostTask(SmsFragment activity) {
-        this.activity = activity;
+    TestPostTask(SmsFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Runs on the background thread. The row comes from the static SmsFragment.selectedIndex,
      * which FavoriteClickListener sets.
      */
-    protected Void saveInBackground(Void... voids) {
+    protected Void deleteInBackground(Void... voids) {
 
         try {
-            activity.db.open();
+            fragment.db.open();
 
-            Log.d(activity.TAG, " TestPost:"
-                    + ((Post) activity.posts.get(SmsFragment.selectedIndex)).getMessage());
-            activity.result = activity.db.deleteMyMessage(((Post) activity.posts.get(SmsFragment.selectedIndex))
+            Log.d(fragment.TAG, " TestPost:"
+                    + ((Post) fragment.posts.get(SmsFragment.selectedIndex)).getMessage());
+            fragment.result = fragment.db.deleteMyMessage(((Post) fragment.posts.get(SmsFragment.selectedIndex))
                     .getMessage());
 
-            Log.d(activity.TAG, " TestPost:" + activity.result);
+            Log.d(fragment.TAG, " TestPost:" + fragment.result);
 
         } catch (Exception e) {
             Log.d("PostDetailActivity", "DataBase Exception:");
@@ -37,8 +37,8 @@ class TestPostTask extends AsyncTask<Void, Void, Void> {
             return null;
         } finally {
 
-            if (activity.db.isOpen()) {
-                activity.db.close();
+            if (fragment.db.isOpen()) {
+                fragment.db.close();
             }
         }
         return null;
@@ -47,11 +47,11 @@ class TestPostTask extends AsyncTask<Void, Void, Void> {
     /**
      * Runs on the UI thread. It starts a full reload instead of removing the row in place.
      */
-    protected void onSaveResult(Void result) {
+    protected void onDeleteResult(Void result) {
         super.onPostExecute(result);
-        LoadMessagesTask loadTask = new LoadMessagesTask(activity);
+        LoadMessagesTask loadTask = new LoadMessagesTask(fragment);
         loadTask.execute();
-        activity.adapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
 
     }
 
@@ -60,12 +60,12 @@ class TestPostTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... voids) {
-        return saveInBackground(voids);
+        return deleteInBackground(voids);
     }
 
     @Override
     protected void onPostExecute(Void result) {
-        onSaveResult(result);
+        onDeleteResult(result);
     }
 
     @Override
