@@ -164,9 +164,9 @@ public class FavouriteDetailActivity extends Activity implements OnClickListener
 				else if (AppConfig.lookup.get(categoryId) != null) {
 					// The display name is looked up by the "CatId" extra; an id with no entry in
 					// AppConfig.lookup leaves categoryName unchanged.
-					String decoupledName = (String) AppConfig.lookup.get(categoryId);
-					if (decoupledName != null) {
-						categoryName = decoupledName;
+					String cachedName = (String) AppConfig.lookup.get(categoryId);
+					if (cachedName != null) {
+						categoryName = cachedName;
 					}
 
 					else {

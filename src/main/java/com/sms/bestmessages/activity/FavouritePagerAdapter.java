@@ -2,7 +2,6 @@ package com.sms.bestmessages.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
@@ -81,14 +80,14 @@ public class FavouritePagerAdapter extends PagerAdapter {
         Log.d("MainActivity", "Message in ViewPage:" + ((FavouriteMessage) this.items.get(position)).getMessage());
         // position must lie within items, or get throws IndexOutOfBoundsException.
         itemTitle.setText(((FavouriteMessage) this.items.get(position)).getMessage());
-        ((ViewPager) container).addView(v, 0);
+        container.addView(v, 0);
         return v;
     }
 
     // Removes the page view from the pager.
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last
@@ -107,7 +106,7 @@ public class FavouritePagerAdapter extends PagerAdapter {
     // Tells whether the page view belongs to the given key object.
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     // Number of pages.

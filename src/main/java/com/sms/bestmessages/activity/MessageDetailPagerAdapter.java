@@ -2,7 +2,6 @@ package com.sms.bestmessages.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.View;
@@ -80,14 +79,14 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
         this.activity.countView.setText(MessageDetailActivity.pageCounter);
-        ((ViewPager) container).addView(v, 0);
+        container.addView(v, 0);
         return v;
     }
 
     // Removes the page view from the pager.
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last

@@ -3,7 +3,6 @@ package com.sms.bestmessages.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,14 +87,14 @@ public class MessagePagerAdapter extends PagerAdapter {
         // The page shows the value stored through getTimeStamp, which the save listeners fill with
         // the message text.
         textMessage.setText(((Post) messages.get(position)).getTimeStamp());
-        ((ViewPager) container).addView(page, 0);
+        container.addView(page, 0);
         return page;
 
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     // The pager calls this with the page in view each time it settles. Moving to the first or last
@@ -114,7 +113,7 @@ public class MessagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key.
-        return view == (View) object;
+        return view == object;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SmsCategoryListAdapter extends ArrayAdapter implements CompoundButt
             view.setTag(holder);
         } else {
             holder = (SmsViewHolder) view.getTag();
-            ((SmsViewHolder) view.getTag()).favouriteToggle.setTag(items.get(position));
+            holder.favouriteToggle.setTag(items.get(position));
         }
 
         // Odd positions get light_grey and even ones white, so rows 0, 2, 4 are white and 1, 3
